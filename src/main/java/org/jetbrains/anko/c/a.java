@@ -1,0 +1,116 @@
+package org.jetbrains.anko.c;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import g.i_2;
+import g.x.d.j_2;
+
+import java.io.Serializable;
+
+/**
+ * Builds Intents and starts activities from an array of name/value pairs, where each pair's c() is
+ * the extra name and d() is its value.
+ */
+public final class a {
+
+    /**
+     * An empty params array leaves the Intent with no extras; otherwise every pair is copied in by
+     * b.
+     */
+    public static final <T> Intent a(Context ctx, Class<? extends T> clazz, i_2<String, ? extends Object>[] params) {
+        j_2.g(ctx, "ctx");
+        j_2.g(clazz, "clazz");
+        j_2.g(params, "params");
+        Intent intent = new Intent(ctx, clazz);
+        if (!(params.length == 0)) {
+            b(intent, params);
+        }
+        return intent;
+    }
+
+    /**
+     * Uses the given Context to start the activity, so a non-Activity context may need extra
+     * Intent flags that are not added here.
+     */
+    public static final void c(Context ctx, Class<? extends Activity> activity, i_2<String, ? extends Object>[] params) {
+        j_2.g(ctx, "ctx");
+        j_2.g(activity, "activity");
+        j_2.g(params, "params");
+        ctx.startActivity(a(ctx, activity, params));
+    }
+
+
+    /**
+     * Branch order matters. Boxed numbers, Character and Boolean are all Serializable, so they
+     * must be checked before the Serializable branch. A String is a CharSequence, so it always
+     * takes the CharSequence branch. A Parcelable that is also Serializable is stored through the
+     * Serializable overload.
+     */
+    private static final void b(Intent intent, i_2<String, ? extends Object>[] params) {
+        for (i_2 pair : params) {
+            Object value = pair.d();
+            if (value == null) {
+                // A null value still creates the key, with a null extra.
+                intent.putExtra((String) pair.c(), (Serializable) null);
+            } else if (value instanceof Integer) {
+                intent.putExtra((String) pair.c(), ((Number) value).intValue());
+            } else if (value instanceof Long) {
+                intent.putExtra((String) pair.c(), ((Number) value).longValue());
+            } else if (value instanceof CharSequence) {
+                intent.putExtra((String) pair.c(), (CharSequence) value);
+            } else if (value instanceof String) {
+                intent.putExtra((String) pair.c(), (String) value);
+            } else if (value instanceof Float) {
+                intent.putExtra((String) pair.c(), ((Number) value).floatValue());
+            } else if (value instanceof Double) {
+                intent.putExtra((String) pair.c(), ((Number) value).doubleValue());
+            } else if (value instanceof Character) {
+                intent.putExtra((String) pair.c(), ((Character) value).charValue());
+            } else if (value instanceof Short) {
+                intent.putExtra((String) pair.c(), ((Number) value).shortValue());
+            } else if (value instanceof Boolean) {
+                intent.putExtra((String) pair.c(), ((Boolean) value).booleanValue());
+            } else if (value instanceof Serializable) {
+                intent.putExtra((String) pair.c(), (Serializable) value);
+            } else if (value instanceof Bundle) {
+                intent.putExtra((String) pair.c(), (Bundle) value);
+            } else if (value instanceof Parcelable) {
+                intent.putExtra((String) pair.c(), (Parcelable) value);
+            } else if (value instanceof Object[]) {
+                Object[] array = (Object[]) value;
+                if (array instanceof CharSequence[]) {
+                    intent.putExtra((String) pair.c(), (Serializable) array);
+                } else if (array instanceof String[]) {
+                    intent.putExtra((String) pair.c(), (Serializable) array);
+                } else if (array instanceof Parcelable[]) {
+                    intent.putExtra((String) pair.c(), (Serializable) array);
+                } else {
+                    throw new org.jetbrains.anko.a("Intent extra " + ((String) pair.c()) + " has wrong type " + array.getClass().getName());
+                }
+            } else if (value instanceof int[]) {
+                intent.putExtra((String) pair.c(), (int[]) value);
+            } else if (value instanceof long[]) {
+                intent.putExtra((String) pair.c(), (long[]) value);
+            } else if (value instanceof float[]) {
+                intent.putExtra((String) pair.c(), (float[]) value);
+            } else if (value instanceof double[]) {
+                intent.putExtra((String) pair.c(), (double[]) value);
+            } else if (value instanceof char[]) {
+                intent.putExtra((String) pair.c(), (char[]) value);
+            } else if (value instanceof short[]) {
+                intent.putExtra((String) pair.c(), (short[]) value);
+            } else if (value instanceof boolean[]) {
+                intent.putExtra((String) pair.c(), (boolean[]) value);
+            } else {
+                // An unsupported type throws here. Extras already put for earlier pairs stay on
+                // the Intent.
+                throw new org.jetbrains.anko.a("Intent extra " + ((String) pair.c()) + " has wrong type " + value.getClass().getName());
+            }
+        }
+    }
+
+}

@@ -1,0 +1,121 @@
+package tai.mengzhu.circle.activty;
+
+import android.view.View;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.nongjiale.ty.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import g.x.d.j_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import tai.mengzhu.circle.ViewIds;
+import tai.mengzhu.circle.ad.BaseActivity;
+import tai.mengzhu.circle.util.OrientationSensor;
+
+public final class CompassActivity extends BaseActivity implements OrientationSensor.OnOrientationChangedListener {
+
+    private OrientationSensor sensorHelper;
+
+    private float lastAzimuth;
+
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_compass;
+    }
+
+    /**
+     * Only non-null lookups are cached, so a missing id is searched again on every call.
+     */
+    public View findCachedView(int id) {
+        View view = this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            if (view == null) {
+                return null;
+            } else {
+                this.viewCache.put(id, view);
+                return view;
+            }
+        }
+        return view;
+    }
+
+
+    private static final void onTopBarBack(CompassActivity this$0, View it) {
+        j_2.f(this$0, "this$0");
+        this$0.finish();
+    }
+
+
+    private void updateDirection(float azimuth) {
+        // The image rotates by the negated azimuth so the dial turns opposite to the heading. Each
+        // animation starts from the previous end angle.
+        float azimuthDegrees = -azimuth;
+        // Pivot type 1 with 0.5 on both axes rotates the image about its own centre.
+        RotateAnimation ra = new RotateAnimation(this.lastAzimuth, azimuthDegrees, 1, 0.5f, 1, 0.5f);
+        ra.setDuration(200);
+        ((ImageView) this.findCachedView(ViewIds.compassImage)).startAnimation(ra);
+        // lastAzimuth is the end angle of this animation, so the next one continues from it.
+        this.lastAzimuth = azimuthDegrees;
+        // 按角度区间显示方位文字
+        ((TextView) this.findCachedView(ViewIds.directionText)).setText((int) azimuth + "°" + (azimuth >= 330.0F || azimuth <= 30.0F ? "北" : (azimuth > 30.0F && azimuth < 60.0F ? "东北" :
+                (60.0D <= (double) azimuth && (double) azimuth <= 120.0D ? "东" : (azimuth > 120.0F && azimuth < 150.0F ? "东南" :
+                        (150.0D <= (double) azimuth && (double) azimuth <= 210.0D ? "南" : (azimuth > 210.0F && azimuth < 240.0F ? "西南" :
+                                (240.0D <= (double) azimuth && (double) azimuth <= 300.0D) ? "西" : "西北")))))));
+    }
+
+
+    /**
+     * Each sensor update starts a new 200 ms rotation.
+     */
+    @Override
+    public void onOrientationChanged(float azimuth) {
+        this.updateDirection(azimuth);
+    }
+
+    @Override
+    protected void init() {
+        final CompassActivity self = this;
+        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).u("指南针");
+        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).h().setOnClickListener((v) -> onTopBarBack(self, v));
+        this.sensorHelper = new OrientationSensor(this.context);
+        OrientationSensor sensor = this.sensorHelper;
+        if (sensor != null) {
+            sensor.setListener(this);
+        }
+
+    }
+
+    /**
+     * The sensor is stopped while paused and restarted in onResume. sensorHelper is null-checked
+     * in case init has not created it.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        OrientationSensor sensor = this.sensorHelper;
+        if (sensor != null) {
+            sensor.stop();
+        }
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        OrientationSensor sensor = this.sensorHelper;
+        if (sensor != null) {
+            sensor.start();
+        }
+
+    }
+
+}

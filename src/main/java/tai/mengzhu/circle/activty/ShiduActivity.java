@@ -1,0 +1,188 @@
+package tai.mengzhu.circle.activty;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.nongjiale.ty.R;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+
+import e.e.a.b.i.b;
+import e.e.a.b.i.f_2;
+
+import i.r;
+import i.s;
+
+import tai.mengzhu.circle.ad.BaseActivity;
+import tai.mengzhu.circle.api.WeatherApi;
+import tai.mengzhu.circle.entity.XmWeatherModel;
+import tai.mengzhu.circle.util.CityDatabase;
+import tai.mengzhu.circle.util.PreferenceHelper;
+
+/**
+ * Screen showing the current humidity for a saved city, fetched from the weather endpoint and
+ * refreshed whenever a new city is picked.
+ */
+public class ShiduActivity extends BaseActivity {
+
+    /**
+     * Defaults are used until a city has been saved under the "weather_radar" preferences; cityNum
+     * must stay the code matching city.
+     */
+    private String cityNum = "101010100";
+    private String province = "北京";
+    private String city = "北京";
+    private PreferenceHelper spUtils;
+
+    @BindView(R.id.back)
+    ImageView back;
+
+    @BindView(R.id.tv_main1_title)
+    TextView tv_main1_title;
+    @BindView(R.id.ib_main1_refresh)
+    QMUIAlphaImageButton ib_main1_refresh;
+
+    @BindView(R.id.tv_shidu)
+    TextView tv_shidu;
+
+    @BindView(R.id.bannerView)
+    FrameLayout bannerView;
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_shidu;
+    }
+
+    @Override
+    protected void init() {
+        // 初始化存储工具
+        spUtils = new PreferenceHelper(mContext, "weather_radar");
+        // 获取省份和城市
+        province = spUtils.getString2("weather_province", province);
+        // Province, code and city are read separately, so they only stay consistent because
+        // resolveCityNum writes all three together.
+        cityNum = spUtils.getString2("weather_city_num", cityNum);
+        city = spUtils.getString2("weather_city", city);
+        tv_main1_title.setText(city);
+        // 获取并显示天气信息
+        fetchWeather();
+
+        // Runs after fetchWeather starts; the request is asynchronous, so the banner does not wait
+        // for weather data.
+        loadBanner(bannerView, findViewById(R.id.bannerView2));
+    }
+
+    @OnClick({R.id.tv_main1_title, R.id.back})
+    public void onClick(View view){
+        switch (view.getId()) {
+            case R.id.tv_main1_title:
+                showCityPicker();
+                break;
+            case R.id.back:
+                finish();
+                break;
+        }
+    }
+
+
+    /**
+     * Looks up the code for the chosen city name; on an empty result nothing is saved and no
+     * request is made, so the previous code stays in use while the title already shows the new
+     * name.
+     */
+    private void resolveCityNum() {
+        String cityNumQ = CityDatabase.getCityCode(city);
+        if (!TextUtils.isEmpty(cityNumQ)) {
+            cityNum = cityNumQ;
+            spUtils.putString2("weather_province", province);
+            spUtils.putString2("weather_city_num", cityNum);
+            spUtils.putString2("weather_city", city);
+            fetchWeather();
+        }
+    }
+
+    /**
+     * A null city means no city was chosen at that level, so only a tip is shown and the stored
+     * selection is left unchanged. The county argument is ignored.
+     */
+    private void onCityPicked(f_2 province1, b city1, e.e.a.b.i.c_2 county) {
+        if (city1 != null) {
+            province = province1.c();
+            city = city1.c();
+            tv_main1_title.setText(city);
+            resolveCityNum();
+        } else {
+            showTip(tv_main1_title, "暂不支持该地区查询");
+        }
+    }
+
+
+    /**
+     * Assumes a successful response always carries current humidity; a missing part throws here.
+     * The value is shown as a bare number with "%" appended.
+     */
+    private void showHumidity(XmWeatherModel model) {
+        String humidityValue = model.getCurrent().getHumidity().getValue();
+        // 显示湿度
+        tv_shidu.setText(humidityValue + "%");
+    }
+
+    /**
+     * A new Retrofit instance is built on every call. The city code is sent with a "weathercn:"
+     * prefix, for example "weathercn:101010100".
+     */
+    private void fetchWeather() {
+        // 创建 Retrofit 实例
+        s.b builder = new s.b();
+        builder.b("https://weatherapi.market.xiaomi.com");
+        builder.a(i.x.a.a.f());
+        s retrofit = builder.d();
+
+        // 创建 API 接口实例
+        WeatherApi weatherApi = retrofit.b(WeatherApi.class);
+
+        // 发起请求
+
+        i.b<XmWeatherModel> call = weatherApi.getWeatherData("0", "0", "weathercn:" + cityNum, "1", "YOUR_APP_KEY", "YOUR_SIGN", "false", "zh_cn");
+        call.b(new i.d_2<XmWeatherModel>() {
+            @Override
+            public void b(i.b<XmWeatherModel> call, r<XmWeatherModel> response) {
+                Log.i("", "response =" + response);
+                // Non-2xx responses end up here and get the same toast as network failures, so the
+                // user cannot tell them apart.
+                if (response.d()) {
+                    XmWeatherModel weatherModel = response.a();
+                    // 处理天气数据并显示
+                    showHumidity(weatherModel);
+                } else {
+                    // 显示错误信息
+                    Toast.makeText(mContext, "天气查询错误！",
+                            Toast.LENGTH_LONG).show();
+                }
+            }
+
+            @Override
+            public void a(i.b<XmWeatherModel> call, Throwable t) {
+                t.printStackTrace();
+                // 显示网络错误信息
+                Toast.makeText(mContext, "天气查询错误！",
+                        Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+    private void showCityPicker() {
+        e.e.a.b.a picker = new e.e.a.b.a(mContext);
+        picker.C(1);
+        picker.F((province, city, county) -> onCityPicked(province, city,
+                county));
+        picker.show();
+    }
+}
