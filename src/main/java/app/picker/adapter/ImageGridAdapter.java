@@ -34,18 +34,18 @@ public final class ImageGridAdapter extends SelectionAdapter {
      * for.
      */
     @Override
-    protected void G(BaseViewHolder holder, MediaModel item) {
-        QMUIRadiusImageView2 imageView = (QMUIRadiusImageView2) holder.getView(IdRes.g);
+    protected void convert(BaseViewHolder holder, MediaModel item) {
+        QMUIRadiusImageView2 imageView = (QMUIRadiusImageView2) holder.getView(IdRes.imageMedia);
         // Type 3 items get no Glide load; their image is only tinted, and only when the configured
-        // icon color differs from ColorRes.b.
+        // icon color differs from ColorRes.iconDefault.
         if (item.getMediaType() == 3) {
-            if (this.getConfig().getCheckedIconColor() != ColorRes.b) {
-                imageView.setColorFilter(androidx.core.content.a.b(this.N(), this.getConfig().getCheckedIconColor()));
+            if (this.getConfig().getCheckedIconColor() != ColorRes.iconDefault) {
+                imageView.setColorFilter(androidx.core.content.ContextCompat.getColor(this.getContext(), this.getConfig().getCheckedIconColor()));
             }
         } else {
-            com.bumptech.glide.b.t(this.N())
-                    .r(item.getPath())
-                    .t0(imageView);
+            com.bumptech.glide.Glide.with(this.getContext())
+                    .load(item.getPath())
+                    .into(imageView);
         }
         holder.setText(IdRes.l, item.getName());
         StringBuffer buffer = new StringBuffer();
@@ -64,10 +64,10 @@ public final class ImageGridAdapter extends SelectionAdapter {
                 .append(item.getSizeText());
         holder.setText(IdRes.i, buffer.toString());
         ConstraintLayout layoutItem = (ConstraintLayout) holder.getView(IdRes.j);
-        CheckBox checkBox = (CheckBox) holder.getView(IdRes.e);
-        View checkArea = holder.getView(IdRes.f);
-        TextView textViewNumOval = (TextView) holder.getView(IdRes.n);
-        ImageView imageEdited = (ImageView) holder.getView(IdRes.b);
+        CheckBox checkBox = (CheckBox) holder.getView(IdRes.checkBox);
+        View checkArea = holder.getView(IdRes.viewCheck);
+        TextView textViewNumOval = (TextView) holder.getView(IdRes.textNumOval);
+        ImageView imageEdited = (ImageView) holder.getView(IdRes.imageFilter);
         if (this.getConfig().isCompressed()) {
             holder.setTextColor(IdRes.l, -1);
             checkBox.setButtonTintList(ColorStateList.valueOf(-1));
@@ -88,7 +88,7 @@ public final class ImageGridAdapter extends SelectionAdapter {
             // The edit marker uses one image for the focused item and another for the rest, so
             // setFocusedPosition must refresh both rows.
             imageEdited.setImageResource(
-                    this.getFocusedIndex() == this.X(item) ? DimenRes.spacingMedium : DimenRes.spacingLarge
+                    this.getFocusedIndex() == this.getItemPosition(item) ? DimenRes.spacingMedium : DimenRes.spacingLarge
             );
         }
         // With isShowCamera a tap on the cell opens the item and selection needs its own badge or
@@ -133,7 +133,7 @@ public final class ImageGridAdapter extends SelectionAdapter {
             // redrawn to renumber its badge.
             imageGridAdapter.getSelectedList().remove(id);
             for (int i = id, j = imageGridAdapter.getSelectedList().size(); i < j; i++) {
-                imageGridAdapter.j(imageGridAdapter.X(imageGridAdapter.getSelectedList().get(i)));
+                imageGridAdapter.notifyItemChanged(imageGridAdapter.getItemPosition(imageGridAdapter.getSelectedList().get(i)));
             }
             textViewNumOval.setText("");
         } else {
@@ -142,10 +142,10 @@ public final class ImageGridAdapter extends SelectionAdapter {
                 imageGridAdapter.getSelectedList().add(mediaEntity);
             } else if (imageGridAdapter.getConfig().getMaxSelectable() == 1) {
                 // 单选则替换
-                int position = imageGridAdapter.X(imageGridAdapter.getSelectedList().get(0));
+                int position = imageGridAdapter.getItemPosition(imageGridAdapter.getSelectedList().get(0));
                 imageGridAdapter.getSelectedList().clear();
                 imageGridAdapter.getSelectedList().add(mediaEntity);
-                imageGridAdapter.j(position);
+                imageGridAdapter.notifyItemChanged(position);
             } else {
                 imageGridAdapter.getListener().onLimitReached();
                 return;
@@ -165,7 +165,7 @@ public final class ImageGridAdapter extends SelectionAdapter {
             int id = imageGridAdapter.getSelectedList().indexOf(mediaEntity);
             imageGridAdapter.getSelectedList().remove(id);
             for (int i = id, j = imageGridAdapter.getSelectedList().size(); i < j; i++) {
-                imageGridAdapter.j(imageGridAdapter.X(imageGridAdapter.getSelectedList().get(i)));
+                imageGridAdapter.notifyItemChanged(imageGridAdapter.getItemPosition(imageGridAdapter.getSelectedList().get(i)));
             }
             checkBox.setChecked(false);
         } else {
@@ -174,10 +174,10 @@ public final class ImageGridAdapter extends SelectionAdapter {
                 imageGridAdapter.getSelectedList().add(mediaEntity);
             } else if (imageGridAdapter.getConfig().getMaxSelectable() == 1) {
                 // 单选则替换
-                int position = imageGridAdapter.X(imageGridAdapter.getSelectedList().get(0));
+                int position = imageGridAdapter.getItemPosition(imageGridAdapter.getSelectedList().get(0));
                 imageGridAdapter.getSelectedList().clear();
                 imageGridAdapter.getSelectedList().add(mediaEntity);
-                imageGridAdapter.j(position);
+                imageGridAdapter.notifyItemChanged(position);
             } else {
                 imageGridAdapter.getListener().onLimitReached();
                 return;
@@ -198,7 +198,7 @@ public final class ImageGridAdapter extends SelectionAdapter {
             int id = imageGridAdapter.getSelectedList().indexOf(mediaEntity);
             imageGridAdapter.getSelectedList().remove(id);
             for (int i = id, j = imageGridAdapter.getSelectedList().size(); i < j; i++) {
-                imageGridAdapter.j(imageGridAdapter.X(imageGridAdapter.getSelectedList().get(i)));
+                imageGridAdapter.notifyItemChanged(imageGridAdapter.getItemPosition(imageGridAdapter.getSelectedList().get(i)));
             }
             checkBox.setChecked(false);
             textViewNumOval.setText("");
@@ -208,10 +208,10 @@ public final class ImageGridAdapter extends SelectionAdapter {
                 imageGridAdapter.getSelectedList().add(mediaEntity);
             } else if (imageGridAdapter.getConfig().getMaxSelectable() == 1) {
                 // 单选则替换
-                int position = imageGridAdapter.X(imageGridAdapter.getSelectedList().get(0));
+                int position = imageGridAdapter.getItemPosition(imageGridAdapter.getSelectedList().get(0));
                 imageGridAdapter.getSelectedList().clear();
                 imageGridAdapter.getSelectedList().add(mediaEntity);
-                imageGridAdapter.j(position);
+                imageGridAdapter.notifyItemChanged(position);
             } else {
                 imageGridAdapter.getListener().onLimitReached();
                 return;

@@ -15,7 +15,7 @@ import app.picker.config.SelectorConfig
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
-import e.h.a.p.e
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 class MediaSelectAdapter(parameter: SelectorConfig, listener: SelectionListener) : SelectionAdapter(parameter, listener, LayoutRes.itemMediaSelect) {
 
@@ -103,7 +103,7 @@ class MediaSelectAdapter(parameter: SelectorConfig, listener: SelectionListener)
                 textViewNumOval.text = selectedList.size.toString()
                 // With showGif off, the number oval is left unchanged here and convert decides its
                 // visibility on the next bind.
-                if (!config.showGif) {
+                if (!config.isShowGif) {
                     return
                 }
             } else if (config.maxSelectable == 1) {
@@ -113,7 +113,7 @@ class MediaSelectAdapter(parameter: SelectorConfig, listener: SelectionListener)
                 notifyItemChanged(indexTemp)
                 checkBox.isChecked = true
                 textViewNumOval.text = selectedList.size.toString()
-                if (!config.showGif) {
+                if (!config.isShowGif) {
                     return
                 }
             } else {
@@ -169,7 +169,7 @@ class MediaSelectAdapter(parameter: SelectorConfig, listener: SelectionListener)
         // the checked colour.
         val drawable = textNumOval.background as GradientDrawable
         drawable.setStroke(
-                e.a(context, 1),
+                QMUIDisplayHelper.dp2px(context, 1),
                 ContextCompat.getColor(context, config.checkedColor))
         textNumOval.background = drawable
         if (item.mediaType == 3) {
@@ -179,9 +179,9 @@ class MediaSelectAdapter(parameter: SelectorConfig, listener: SelectionListener)
 
         // With showCamera on, tapping the image opens a preview, and selection goes through the
         // number badge or the check area. With it off, tapping the image toggles selection.
-        if (config.showCamera) {
+        if (config.isShowCamera) {
             imageView.setOnClickListener { v -> onPreviewClick(imageView, item, v) }
-            if (config.showGif) {
+            if (config.isShowGif) {
                 textNumRound.visibility = View.VISIBLE
                 textNumRound.setOnClickListener { v -> onNumberClick(item, textNumRound, v) }
             } else {
@@ -190,7 +190,7 @@ class MediaSelectAdapter(parameter: SelectorConfig, listener: SelectionListener)
                 viewCheck.setOnClickListener { v -> onCheckBoxClick(item, checkBox, v) }
             }
         } else {
-            if (config.showGif) {
+            if (config.isShowGif) {
                 if (selectedList.contains(item)) {
                     textNumOval.visibility = View.VISIBLE
                 } else {

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.picker.config.MediaModel;
 import app.picker.config.SelectorConfig;
 
-import e.d.a.c.a.f.d_2;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 import java.util.ArrayList;
 
@@ -13,18 +13,18 @@ import java.util.ArrayList;
  * Keeps its own copy of the selection, seeded from the config, so the grid can edit it without
  * changing the config's list until a caller reads it back.
  */
-public abstract class SelectionAdapter extends e.d.a.c.a.a<MediaModel, BaseViewHolder> implements d_2 {
+public abstract class SelectionAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<MediaModel, BaseViewHolder> implements DraggableModule {
     private final SelectorConfig config;
     private final SelectionListener listener;
     private final ArrayList<MediaModel> selected;
     private int focusedPosition;
 
     public SelectionAdapter(SelectorConfig parameter, SelectionListener listener, int layoutRes) {
-        super(layoutRes, null, 2, null);
+        super(layoutRes);
         this.config = parameter;
         this.listener = listener;
         selected = new ArrayList<>();
-        // -1 means no item is focused; j(-1) in setFocusedPosition then targets no row.
+        // -1 means no item is focused; notifyItemChanged(-1) in setFocusedPosition then targets no row.
         focusedPosition = -1;
         selected.addAll(parameter.getSelectedMedia());
     }
@@ -42,8 +42,8 @@ public abstract class SelectionAdapter extends e.d.a.c.a.a<MediaModel, BaseViewH
         this.focusedPosition = focusedPosition;
         // Both the old and the new row are refreshed so the focus marker moves from one to the
         // other.
-        j(previous);
-        j(this.focusedPosition);
+        notifyItemChanged(previous);
+        notifyItemChanged(this.focusedPosition);
     }
 
     protected final SelectionListener getListener() {

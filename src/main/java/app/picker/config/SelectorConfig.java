@@ -92,7 +92,7 @@ public final class SelectorConfig implements Parcelable {
         itemSize = 24;
         columnCount = 3;
         showCamera = true;
-        checkedColor = ColorRes.b;
+        checkedColor = ColorRes.iconDefault;
         checkedIconColor = checkedColor;
         minSelectable = 1;
         // Both limits default to 1, which matches the default single selectionMode.

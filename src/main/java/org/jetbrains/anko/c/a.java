@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import g.i_2;
-import g.x.d.j_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -21,10 +21,10 @@ public final class a {
      * An empty params array leaves the Intent with no extras; otherwise every pair is copied in by
      * b.
      */
-    public static final <T> Intent a(Context ctx, Class<? extends T> clazz, i_2<String, ? extends Object>[] params) {
-        j_2.g(ctx, "ctx");
-        j_2.g(clazz, "clazz");
-        j_2.g(params, "params");
+    public static final <T> Intent a(Context ctx, Class<? extends T> clazz, Pair<String, ? extends Object>[] params) {
+        Intrinsics.checkParameterIsNotNull(ctx, "ctx");
+        Intrinsics.checkParameterIsNotNull(clazz, "clazz");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         Intent intent = new Intent(ctx, clazz);
         if (!(params.length == 0)) {
             b(intent, params);
@@ -36,10 +36,10 @@ public final class a {
      * Uses the given Context to start the activity, so a non-Activity context may need extra
      * Intent flags that are not added here.
      */
-    public static final void c(Context ctx, Class<? extends Activity> activity, i_2<String, ? extends Object>[] params) {
-        j_2.g(ctx, "ctx");
-        j_2.g(activity, "activity");
-        j_2.g(params, "params");
+    public static final void c(Context ctx, Class<? extends Activity> activity, Pair<String, ? extends Object>[] params) {
+        Intrinsics.checkParameterIsNotNull(ctx, "ctx");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         ctx.startActivity(a(ctx, activity, params));
     }
 
@@ -50,65 +50,65 @@ public final class a {
      * takes the CharSequence branch. A Parcelable that is also Serializable is stored through the
      * Serializable overload.
      */
-    private static final void b(Intent intent, i_2<String, ? extends Object>[] params) {
-        for (i_2 pair : params) {
-            Object value = pair.d();
+    private static final void b(Intent intent, Pair<String, ? extends Object>[] params) {
+        for (Pair pair : params) {
+            Object value = pair.getSecond();
             if (value == null) {
                 // A null value still creates the key, with a null extra.
-                intent.putExtra((String) pair.c(), (Serializable) null);
+                intent.putExtra((String) pair.getFirst(), (Serializable) null);
             } else if (value instanceof Integer) {
-                intent.putExtra((String) pair.c(), ((Number) value).intValue());
+                intent.putExtra((String) pair.getFirst(), ((Number) value).intValue());
             } else if (value instanceof Long) {
-                intent.putExtra((String) pair.c(), ((Number) value).longValue());
+                intent.putExtra((String) pair.getFirst(), ((Number) value).longValue());
             } else if (value instanceof CharSequence) {
-                intent.putExtra((String) pair.c(), (CharSequence) value);
+                intent.putExtra((String) pair.getFirst(), (CharSequence) value);
             } else if (value instanceof String) {
-                intent.putExtra((String) pair.c(), (String) value);
+                intent.putExtra((String) pair.getFirst(), (String) value);
             } else if (value instanceof Float) {
-                intent.putExtra((String) pair.c(), ((Number) value).floatValue());
+                intent.putExtra((String) pair.getFirst(), ((Number) value).floatValue());
             } else if (value instanceof Double) {
-                intent.putExtra((String) pair.c(), ((Number) value).doubleValue());
+                intent.putExtra((String) pair.getFirst(), ((Number) value).doubleValue());
             } else if (value instanceof Character) {
-                intent.putExtra((String) pair.c(), ((Character) value).charValue());
+                intent.putExtra((String) pair.getFirst(), ((Character) value).charValue());
             } else if (value instanceof Short) {
-                intent.putExtra((String) pair.c(), ((Number) value).shortValue());
+                intent.putExtra((String) pair.getFirst(), ((Number) value).shortValue());
             } else if (value instanceof Boolean) {
-                intent.putExtra((String) pair.c(), ((Boolean) value).booleanValue());
+                intent.putExtra((String) pair.getFirst(), ((Boolean) value).booleanValue());
             } else if (value instanceof Serializable) {
-                intent.putExtra((String) pair.c(), (Serializable) value);
+                intent.putExtra((String) pair.getFirst(), (Serializable) value);
             } else if (value instanceof Bundle) {
-                intent.putExtra((String) pair.c(), (Bundle) value);
+                intent.putExtra((String) pair.getFirst(), (Bundle) value);
             } else if (value instanceof Parcelable) {
-                intent.putExtra((String) pair.c(), (Parcelable) value);
+                intent.putExtra((String) pair.getFirst(), (Parcelable) value);
             } else if (value instanceof Object[]) {
                 Object[] array = (Object[]) value;
                 if (array instanceof CharSequence[]) {
-                    intent.putExtra((String) pair.c(), (Serializable) array);
+                    intent.putExtra((String) pair.getFirst(), (Serializable) array);
                 } else if (array instanceof String[]) {
-                    intent.putExtra((String) pair.c(), (Serializable) array);
+                    intent.putExtra((String) pair.getFirst(), (Serializable) array);
                 } else if (array instanceof Parcelable[]) {
-                    intent.putExtra((String) pair.c(), (Serializable) array);
+                    intent.putExtra((String) pair.getFirst(), (Serializable) array);
                 } else {
-                    throw new org.jetbrains.anko.a("Intent extra " + ((String) pair.c()) + " has wrong type " + array.getClass().getName());
+                    throw new org.jetbrains.anko.AnkoException("Intent extra " + ((String) pair.getFirst()) + " has wrong type " + array.getClass().getName());
                 }
             } else if (value instanceof int[]) {
-                intent.putExtra((String) pair.c(), (int[]) value);
+                intent.putExtra((String) pair.getFirst(), (int[]) value);
             } else if (value instanceof long[]) {
-                intent.putExtra((String) pair.c(), (long[]) value);
+                intent.putExtra((String) pair.getFirst(), (long[]) value);
             } else if (value instanceof float[]) {
-                intent.putExtra((String) pair.c(), (float[]) value);
+                intent.putExtra((String) pair.getFirst(), (float[]) value);
             } else if (value instanceof double[]) {
-                intent.putExtra((String) pair.c(), (double[]) value);
+                intent.putExtra((String) pair.getFirst(), (double[]) value);
             } else if (value instanceof char[]) {
-                intent.putExtra((String) pair.c(), (char[]) value);
+                intent.putExtra((String) pair.getFirst(), (char[]) value);
             } else if (value instanceof short[]) {
-                intent.putExtra((String) pair.c(), (short[]) value);
+                intent.putExtra((String) pair.getFirst(), (short[]) value);
             } else if (value instanceof boolean[]) {
-                intent.putExtra((String) pair.c(), (boolean[]) value);
+                intent.putExtra((String) pair.getFirst(), (boolean[]) value);
             } else {
                 // An unsupported type throws here. Extras already put for earlier pairs stay on
                 // the Intent.
-                throw new org.jetbrains.anko.a("Intent extra " + ((String) pair.c()) + " has wrong type " + value.getClass().getName());
+                throw new org.jetbrains.anko.AnkoException("Intent extra " + ((String) pair.getFirst()) + " has wrong type " + value.getClass().getName());
             }
         }
     }

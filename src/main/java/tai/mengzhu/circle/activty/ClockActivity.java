@@ -14,7 +14,7 @@ import tai.mengzhu.circle.fragment.AlarmFragment;
 
 public class ClockActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
 
@@ -26,8 +26,8 @@ public class ClockActivity extends BaseActivity {
     @Override
     protected void init() {
         // topBar must already be bound here, or this call fails on null.
-        topBar.u("闹钟提醒");
-        topBar.h().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle("闹钟提醒");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
         // Adds AlarmFragment into R.id.content. Each call to init adds a new instance.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.content, new AlarmFragment());

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.nongjiale.ty.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.x.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -50,7 +50,7 @@ public final class CompassActivity extends BaseActivity implements OrientationSe
 
 
     private static final void onTopBarBack(CompassActivity this$0, View it) {
-        j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
@@ -84,8 +84,8 @@ public final class CompassActivity extends BaseActivity implements OrientationSe
     @Override
     protected void init() {
         final CompassActivity self = this;
-        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).u("指南针");
-        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).h().setOnClickListener((v) -> onTopBarBack(self, v));
+        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).setTitle("指南针");
+        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener((v) -> onTopBarBack(self, v));
         this.sensorHelper = new OrientationSensor(this.context);
         OrientationSensor sensor = this.sensorHelper;
         if (sensor != null) {

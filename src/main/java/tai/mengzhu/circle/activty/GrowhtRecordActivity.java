@@ -25,7 +25,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 
 import java.util.Date;
 import java.util.List;
@@ -48,15 +48,15 @@ public class GrowhtRecordActivity extends BaseActivity {
 
     private int currentType = 1;
 
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
-    @BindView
+    @BindView(R.id.ycs)
     QMUIAlphaTextView ycs;
 
-    @BindView
+    @BindView(R.id.zzsz)
     QMUIAlphaTextView zzsz;
     private ActivityResultLauncher<SelectorConfig> imagePickerLauncher;
     private QMUIRadiusImageView2 imageView;
@@ -78,9 +78,9 @@ public class GrowhtRecordActivity extends BaseActivity {
     protected void init() {
         setupRecycler();
         loaddatas(currentType);
-        topbar.u("生长记录");
-        topbar.h().setOnClickListener(v -> onBackClick(v));
-        Button add = topbar.t("添加", R.id.topbar_right_btn);
+        topbar.setTitle("生长记录");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
+        Button add = topbar.addRightTextButton("添加", R.id.topbar_right_btn);
         add.setTextColor(Color.parseColor("#94C147"));
         add.setTextSize(12);
 
@@ -142,9 +142,9 @@ public class GrowhtRecordActivity extends BaseActivity {
         // Clearing path means a new record cannot reuse the previous dialog's image.
         path = null;
         View dialogContent = LayoutInflater.from(context).inflate(R.layout.popup_record, null);
-        b bottomSheet =
-                new b(context);
-        bottomSheet.k(dialogContent);
+        QMUIBottomSheet bottomSheet =
+                new QMUIBottomSheet(context);
+        bottomSheet.addContentView(dialogContent);
         bottomSheet.setCanceledOnTouchOutside(false);
         View cancelBtn = dialogContent.findViewById(R.id.cancel_btn);
         cancelBtn.setOnClickListener((v) -> dismissDialog(bottomSheet, v));
@@ -179,8 +179,8 @@ public class GrowhtRecordActivity extends BaseActivity {
         } else {
             list = LitePal.where("type = ? and (strftime('%s','now') - strftime('%s',plantStartTime))/86400 >= totalDays", "2").order("id desc").find(GowthModel.class);
         }
-        growthAdapter.k0(R.layout.empty_ui);
-        growthAdapter.n0(list);
+        growthAdapter.setEmptyView(R.layout.empty_ui);
+        growthAdapter.setList(list);
     }
 
     private void setupRecycler() {
@@ -240,7 +240,7 @@ public class GrowhtRecordActivity extends BaseActivity {
         }
     }
 
-    private void dismissDialog(b bottomSheet, View v) {
+    private void dismissDialog(QMUIBottomSheet bottomSheet, View v) {
         bottomSheet.dismiss();
         path = null;
     }
@@ -255,7 +255,7 @@ public class GrowhtRecordActivity extends BaseActivity {
      * Checks run in order: name, cycle, image, then a positive integer. parseInt rejects
      * non-digits and values beyond the int range.
      */
-    private void saveRecord(EditText editText, EditText growth_cycle, b bottomSheet, View v) {
+    private void saveRecord(EditText editText, EditText growth_cycle, QMUIBottomSheet bottomSheet, View v) {
         String name = editText.getText().toString().trim();
         String cycle = growth_cycle.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {

@@ -41,4 +41,8 @@ public class GrowhtRecordActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -9,8 +9,8 @@ import butterknife.OnClick;
 
 import com.nongjiale.ty.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.c_2;
-import com.qmuiteam.qmui.widget.dialog.d_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -40,27 +40,27 @@ public class HeatCalculationActivity extends BaseActivity {
     }
 
     private void showResultDialog(String str) {
-        c_2.a builder = new c_2.a(context);
-        builder.u("计算结果：");
-        builder.B(str + "大卡");
-        builder.c("确定", new d_2.b() {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
+        builder.setTitle("计算结果：");
+        builder.setMessage(str + "大卡");
+        builder.addAction("确定", new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(c_2 dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
             }
         });
-        builder.v();
+        builder.show();
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_heat_calculation;
     }
 
     @Override
     protected void init() {
-        this.topbar.u("食物热量计算");
-        this.topbar.h().setOnClickListener(view -> onBackClick(view));
+        this.topbar.setTitle("食物热量计算");
+        this.topbar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
     }
 
     @OnClick

@@ -30,4 +30,8 @@ public class HeatCalculationActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -43,16 +43,16 @@ public class MoreActivity extends BaseActivity {
         if (listType == 1) {
             // subList(6, 76) takes 70 items and (76, 140) takes 64; both throw if the dish list
             // has fewer than 76 or 140 entries.
-            this.adapter.n0(ArticleDatabase.getInstance().getDishArticles().subList(6, 76));
+            this.adapter.setList(ArticleDatabase.getInstance().getDishArticles().subList(6, 76));
         } else if (listType == 2) {
-            this.adapter.n0(ArticleDatabase.getInstance().getDishArticles().subList(76, 140));
+            this.adapter.setList(ArticleDatabase.getInstance().getDishArticles().subList(76, 140));
         } else if (listType == 3) {
-            this.adapter.n0(ArticleDatabase.getInstance().getPlantingArticles());
+            this.adapter.setList(ArticleDatabase.getInstance().getPlantingArticles());
         }
-        this.adapter.r0(new e.d.a.c.a.d.d_2() {
+        this.adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(e.d.a.c.a.a<?, ?> baseAdapter, View view, int position) {
-                ArticleDetailActivity.start(MoreActivity.this.context, (ArticleModel) MoreActivity.this.adapter.W(position));
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
+                ArticleDetailActivity.start(MoreActivity.this.context, (ArticleModel) MoreActivity.this.adapter.getItem(position));
             }
         });
     }
@@ -68,7 +68,7 @@ public class MoreActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_more;
     }
 
@@ -77,14 +77,14 @@ public class MoreActivity extends BaseActivity {
         // -1 is the fallback when the extra is missing, so the title stays unset and the list
         // stays empty.
         this.type = getIntent().getIntExtra("type", -1);
-        this.topbar.h().setOnClickListener(view -> onBackClick(view));
+        this.topbar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
         int currentType = this.type;
         if (currentType == 1) {
-            this.topbar.u("更多下酒菜");
+            this.topbar.setTitle("更多下酒菜");
         } else if (currentType == 2) {
-            this.topbar.u("更多菜品百科");
+            this.topbar.setTitle("更多菜品百科");
         } else if (currentType == 3) {
-            this.topbar.u("蔬菜种植");
+            this.topbar.setTitle("蔬菜种植");
         }
         loadList(this.type);
     }

@@ -18,4 +18,8 @@ public class MoreActivity_ViewBinding implements Unbinder {
         moreActivity.topbar = (QMUITopBarLayout) Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
         moreActivity.rv = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -174,7 +174,7 @@ public final class RiLiActivity extends BaseActivity {
         showLoading("");
         ((TextView) getCachedView(ViewIds.tvDate)).setText(year + "/" + month + "/" + day);
         // The URL uses unpadded numbers, e.g. 2024-3-5 for March 5.
-        final String str = "https://www.zgjmorg.com/huangli/" + year + "-" + month + "-" + day + ".html";
+        final String str = System.getProperty("almanac.url", "https://www.zgjmorg.com") + "/huangli/" + year + "-" + month + "-" + day + ".html";
         Log.d("pwc", "loadData: " + year + "/" + month + "/" + day);
         // Each call starts a new thread, so quick taps can fetch in parallel and the last reply to
         // arrive wins.
@@ -194,8 +194,7 @@ public final class RiLiActivity extends BaseActivity {
         riLiActivity.year = i;
         riLiActivity.month = i2 + 1;
         riLiActivity.day = i3;
-        // refresh comes from BaseActivity; prev/next call loadData directly instead.
-        riLiActivity.refresh();
+        riLiActivity.loadData();
     }
 
     private static final void onPrevDay(RiLiActivity riLiActivity, View view) {
@@ -210,14 +209,14 @@ public final class RiLiActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_rili;
     }
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) getCachedView(ViewIds.topbar)).u("老黄历");
-        ((QMUITopBarLayout) getCachedView(ViewIds.topbar)).h().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) getCachedView(ViewIds.topbar)).setTitle("老黄历");
+        ((QMUITopBarLayout) getCachedView(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
                   @Override
                   public final void onClick(View view) {
                   onBackClick(RiLiActivity.this, view);

@@ -38,8 +38,8 @@ public class ShiPuAcitvity extends BaseActivity {
         // Each call adds another decoration, so calling this more than once would stack the
         // spacing.
         this.rv.setLayoutManager(new GridLayoutManager(context, 2));
-        // The spacing values are passed through e.h.a.p.e_2.a with the context before use.
-        this.rv.addItemDecoration(new SpacingItemDecoration(2, e.h.a.p.e_2.a(context, 10), e.h.a.p.e_2.a(context, 12)));
+        // The spacing values are passed through QMUIDisplayHelper.dp2px with the context before use.
+        this.rv.addItemDecoration(new SpacingItemDecoration(2, com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 10), com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 12)));
         RecipeAdapter recipeAdapter = new RecipeAdapter();
         this.adapter = recipeAdapter;
         this.rv.setAdapter(recipeAdapter);
@@ -72,14 +72,14 @@ public class ShiPuAcitvity extends BaseActivity {
             list = ArticleModel.getData1();
             str = "营养餐";
         }
-        this.topbar.u(str);
-        this.adapter.n0(list);
+        this.topbar.setTitle(str);
+        this.adapter.setList(list);
         // The listener reads from the current adapter, so the position maps to the list set just
         // above.
-        this.adapter.r0(new e.d.a.c.a.d.d_2() {
+        this.adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(e.d.a.c.a.a<?, ?> baseAdapter, View view, int position) {
-                ArticleDetailActivity.start(ShiPuAcitvity.this.context, (ArticleModel) ShiPuAcitvity.this.adapter.W(position));
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
+                ArticleDetailActivity.start(ShiPuAcitvity.this.context, (ArticleModel) ShiPuAcitvity.this.adapter.getItem(position));
             }
         });
     }
@@ -95,13 +95,13 @@ public class ShiPuAcitvity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_shipu;
     }
 
     @Override
     protected void init() {
-        this.topbar.h().setOnClickListener(view -> onBackClick(view));
+        this.topbar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
         loadRecipes(getIntent().getIntExtra("pos", -1));
     }
 }

@@ -18,4 +18,8 @@ public class ShiPuAcitvity_ViewBinding implements Unbinder {
         shiPuAcitvity.topbar = (QMUITopBarLayout) Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
         shiPuAcitvity.rv = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

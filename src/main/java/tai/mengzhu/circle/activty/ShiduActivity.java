@@ -14,11 +14,16 @@ import butterknife.OnClick;
 import com.nongjiale.ty.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import e.e.a.b.i.b;
-import e.e.a.b.i.f_2;
+import com.github.gzuliyujiang.wheelpicker.AddressPicker;
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 
-import i.r;
-import i.s;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import tai.mengzhu.circle.ad.BaseActivity;
 import tai.mengzhu.circle.api.WeatherApi;
@@ -112,10 +117,10 @@ public class ShiduActivity extends BaseActivity {
      * A null city means no city was chosen at that level, so only a tip is shown and the stored
      * selection is left unchanged. The county argument is ignored.
      */
-    private void onCityPicked(f_2 province1, b city1, e.e.a.b.i.c_2 county) {
+    private void onCityPicked(ProvinceEntity province1, CityEntity city1, CountyEntity county) {
         if (city1 != null) {
-            province = province1.c();
-            city = city1.c();
+            province = province1.getName();
+            city = city1.getName();
             tv_main1_title.setText(city);
             resolveCityNum();
         } else {
@@ -140,25 +145,25 @@ public class ShiduActivity extends BaseActivity {
      */
     private void fetchWeather() {
         // 创建 Retrofit 实例
-        s.b builder = new s.b();
-        builder.b("https://weatherapi.market.xiaomi.com");
-        builder.a(i.x.a.a.f());
-        s retrofit = builder.d();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(System.getProperty("weather.url", "https://weatherapi.market.xiaomi.com"));
+        builder.addConverterFactory(GsonConverterFactory.create());
+        Retrofit retrofit = builder.build();
 
         // 创建 API 接口实例
-        WeatherApi weatherApi = retrofit.b(WeatherApi.class);
+        WeatherApi weatherApi = retrofit.create(WeatherApi.class);
 
         // 发起请求
 
-        i.b<XmWeatherModel> call = weatherApi.getWeatherData("0", "0", "weathercn:" + cityNum, "1", "YOUR_APP_KEY", "YOUR_SIGN", "false", "zh_cn");
-        call.b(new i.d_2<XmWeatherModel>() {
+        Call<XmWeatherModel> call = weatherApi.getWeatherData("0", "0", "weathercn:" + cityNum, "1", "YOUR_APP_KEY", "YOUR_SIGN", "false", "zh_cn");
+        call.enqueue(new Callback<XmWeatherModel>() {
             @Override
-            public void b(i.b<XmWeatherModel> call, r<XmWeatherModel> response) {
+            public void onResponse(Call<XmWeatherModel> call, Response<XmWeatherModel> response) {
                 Log.i("", "response =" + response);
                 // Non-2xx responses end up here and get the same toast as network failures, so the
                 // user cannot tell them apart.
-                if (response.d()) {
-                    XmWeatherModel weatherModel = response.a();
+                if (response.isSuccessful()) {
+                    XmWeatherModel weatherModel = response.body();
                     // 处理天气数据并显示
                     showHumidity(weatherModel);
                 } else {
@@ -169,7 +174,7 @@ public class ShiduActivity extends BaseActivity {
             }
 
             @Override
-            public void a(i.b<XmWeatherModel> call, Throwable t) {
+            public void onFailure(Call<XmWeatherModel> call, Throwable t) {
                 t.printStackTrace();
                 // 显示网络错误信息
                 Toast.makeText(mContext, "天气查询错误！",
@@ -179,9 +184,9 @@ public class ShiduActivity extends BaseActivity {
     }
 
     private void showCityPicker() {
-        e.e.a.b.a picker = new e.e.a.b.a(mContext);
-        picker.C(1);
-        picker.F((province, city, county) -> onCityPicked(province, city,
+        AddressPicker picker = new AddressPicker(mContext);
+        picker.setAddressMode(1);
+        picker.setOnAddressPickedListener((province, city, county) -> onCityPicked(province, city,
                 county));
         picker.show();
     }

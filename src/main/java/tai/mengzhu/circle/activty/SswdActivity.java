@@ -9,13 +9,18 @@ import android.widget.Toast;
 import com.nongjiale.ty.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import e.e.a.b.i.f_2;
+import com.github.gzuliyujiang.wheelpicker.AddressPicker;
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 
-import g.x.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.b;
-import i.r;
-import i.s;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import tai.mengzhu.circle.ViewIds;
 import tai.mengzhu.circle.ad.BaseActivity;
@@ -63,7 +68,7 @@ public final class SswdActivity extends BaseActivity {
     }
 
     private static final void postShowCityPicker(SswdActivity sswdActivity) {
-        j_2.f(sswdActivity, "this$0");
+        Intrinsics.checkNotNullParameter(sswdActivity, "this$0");
         sswdActivity.showCityPicker();
     }
 
@@ -103,19 +108,19 @@ public final class SswdActivity extends BaseActivity {
         this.spUtils = new PreferenceHelper(this.mContext, "weather_radar");
         PreferenceHelper preferenceHelper = this.spUtils;
         // Each spUtils access is checked for null, though it is always set just above.
-        j_2.c(preferenceHelper);
+        Intrinsics.checkNotNull(preferenceHelper);
         String value = preferenceHelper.getString2("weather_province", this.province);
-        j_2.e(value, "spUtils!!.getValue(ThisU\u2026eatherProvince, province)");
+        Intrinsics.checkNotNullExpressionValue(value, "spUtils!!.getValue(ThisU\u2026eatherProvince, province)");
         this.province = value;
         PreferenceHelper preferenceHelper2 = this.spUtils;
-        j_2.c(preferenceHelper2);
+        Intrinsics.checkNotNull(preferenceHelper2);
         String value2 = preferenceHelper2.getString2("weather_city_num", this.cityNum);
-        j_2.e(value2, "spUtils!!.getValue(ThisU\u2026.WeatherCityNum, cityNum)");
+        Intrinsics.checkNotNullExpressionValue(value2, "spUtils!!.getValue(ThisU\u2026.WeatherCityNum, cityNum)");
         this.cityNum = value2;
         PreferenceHelper preferenceHelper3 = this.spUtils;
-        j_2.c(preferenceHelper3);
+        Intrinsics.checkNotNull(preferenceHelper3);
         String value3 = preferenceHelper3.getString2("weather_city", this.city);
-        j_2.e(value3, "spUtils!!.getValue(ThisUtils3.WeatherCity, city)");
+        Intrinsics.checkNotNullExpressionValue(value3, "spUtils!!.getValue(ThisUtils3.WeatherCity, city)");
         this.city = value3;
         ((TextView) findViewCached(ViewIds.cityTitle)).setText(this.city);
         fetchWeather();
@@ -125,12 +130,12 @@ public final class SswdActivity extends BaseActivity {
     }
 
     private static final void onTitleClick(SswdActivity sswdActivity, View view) {
-        j_2.f(sswdActivity, "this$0");
+        Intrinsics.checkNotNullParameter(sswdActivity, "this$0");
         sswdActivity.showAd();
     }
 
     private static final void onBackClick(SswdActivity sswdActivity, View view) {
-        j_2.f(sswdActivity, "this$0");
+        Intrinsics.checkNotNullParameter(sswdActivity, "this$0");
         sswdActivity.finish();
     }
 
@@ -140,7 +145,7 @@ public final class SswdActivity extends BaseActivity {
      * model, which must be present or logging it throws.
      */
     private final void displayWeather(XmWeatherModel xmWeatherModel) {
-        j_2.c(xmWeatherModel);
+        Intrinsics.checkNotNull(xmWeatherModel);
         XmWeatherModel.CurrentModel.TemperatureModel temperature = xmWeatherModel.getCurrent().getTemperature();
         XmWeatherModel.FeelsLikeModel feelsLike = xmWeatherModel.getCurrent().getFeelsLike();
         XmWeatherModel.ApiModel aqi = xmWeatherModel.getAqi();
@@ -152,7 +157,7 @@ public final class SswdActivity extends BaseActivity {
         ((TextView) findViewCached(ViewIds.temperatureText)).setText(((Object) value2) + unit);
         ((TextView) findViewCached(ViewIds.feelsLikeText)).setText(((Object) value) + unit);
         VProgressView vProgressView = (VProgressView) findViewCached(ViewIds.temperatureProgress);
-        j_2.e(value2, "value1");
+        Intrinsics.checkNotNullExpressionValue(value2, "value1");
         // Shifts the temperature by 20 to fit the 0–60 range: 25 becomes 45 and -5 becomes 15. A
         // non-numeric value throws NumberFormatException.
         vProgressView.setCurrentCount(((float) Float.parseFloat(value2)) + 20.0f);
@@ -166,27 +171,27 @@ public final class SswdActivity extends BaseActivity {
      * getWeatherData; each call builds a new Retrofit instance.
      */
     private final void fetchWeather() {
-        s.b builder = new s.b();
-        builder.b("https://weatherapi.market.xiaomi.com");
-        builder.a(i.x.a.a.f());
-        s retrofit = builder.d();
-        b<XmWeatherModel> call = retrofit.b(WeatherApi.class).getWeather("0", "0", "weathercn:" + this.cityNum, "1", "YOUR_APP_KEY", "YOUR_SIGN", "false", "zh_cn");
-        call.b(new i.d_2<XmWeatherModel>() {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(System.getProperty("weather.url", "https://weatherapi.market.xiaomi.com"));
+        builder.addConverterFactory(GsonConverterFactory.create());
+        Retrofit retrofit = builder.build();
+        Call<XmWeatherModel> call = retrofit.create(WeatherApi.class).getWeather("0", "0", "weathercn:" + this.cityNum, "1", "YOUR_APP_KEY", "YOUR_SIGN", "false", "zh_cn");
+        call.enqueue(new Callback<XmWeatherModel>() {
             @Override
-            public void a(b<XmWeatherModel> call, Throwable t) {
-                j_2.f(call, "call");
-                j_2.f(t, "t");
+            public void onFailure(Call<XmWeatherModel> call, Throwable t) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 t.printStackTrace();
                 Toast.makeText(SswdActivity.getActivityContext(SswdActivity.this), "天气查询错误！", 1).show();
             }
 
             @Override
-            public void b(b<XmWeatherModel> call, r<XmWeatherModel> response) {
-                j_2.f(call, "call");
-                j_2.f(response, "response");
+            public void onResponse(Call<XmWeatherModel> call, Response<XmWeatherModel> response) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 Log.i("", "response =" + response);
-                if (response.d()) {
-                    SswdActivity.updateWeather(SswdActivity.this, response.a());
+                if (response.isSuccessful()) {
+                    SswdActivity.updateWeather(SswdActivity.this, response.body());
                 } else {
                     Toast.makeText(SswdActivity.getActivityContext(SswdActivity.this), "天气查询错误！", 1).show();
                 }
@@ -195,10 +200,10 @@ public final class SswdActivity extends BaseActivity {
     }
 
     private final void showCityPicker() {
-        e.e.a.b.a picker = new e.e.a.b.a(this.mContext);
-        picker.C(1);
+        AddressPicker picker = new AddressPicker(this.mContext);
+        picker.setAddressMode(1);
         SswdActivity sswdActivity = this;
-        picker.F((province, city, county) -> onCityPicked(sswdActivity, province, city,
+        picker.setOnAddressPickedListener((province, city, county) -> onCityPicked(sswdActivity, province, city,
                 county));
         picker.show();
     }
@@ -207,15 +212,15 @@ public final class SswdActivity extends BaseActivity {
      * Unlike the humidity screen, the title is not set here; displayWeather sets it only once data
      * arrives, so the title stays unchanged if the lookup fails.
      */
-    private static final void onCityPicked(SswdActivity sswdActivity, f_2 province, e.e.a.b.i.b city, e.e.a.b.i.c_2 county) {
-        j_2.f(sswdActivity, "this$0");
-        j_2.f(province, "province1");
+    private static final void onCityPicked(SswdActivity sswdActivity, ProvinceEntity province, CityEntity city, CountyEntity county) {
+        Intrinsics.checkNotNullParameter(sswdActivity, "this$0");
+        Intrinsics.checkNotNullParameter(province, "province1");
         if (city != null) {
-            String provinceName = province.c();
-            j_2.e(provinceName, "province1.name");
+            String provinceName = province.getName();
+            Intrinsics.checkNotNullExpressionValue(provinceName, "province1.name");
             sswdActivity.province = provinceName;
-            String cityName = city.c();
-            j_2.e(cityName, "city1.name");
+            String cityName = city.getName();
+            Intrinsics.checkNotNullExpressionValue(cityName, "city1.name");
             sswdActivity.city = cityName;
             sswdActivity.resolveCityNum();
             return;
@@ -231,16 +236,16 @@ public final class SswdActivity extends BaseActivity {
     private final void resolveCityNum() {
         String cityCode = CityDatabase.getCityCode(this.city);
         if (!TextUtils.isEmpty(cityCode)) {
-            j_2.e(cityCode, "cityNumQ");
+            Intrinsics.checkNotNullExpressionValue(cityCode, "cityNumQ");
             this.cityNum = cityCode;
             PreferenceHelper preferenceHelper = this.spUtils;
-            j_2.c(preferenceHelper);
+            Intrinsics.checkNotNull(preferenceHelper);
             preferenceHelper.putString2("weather_province", this.province);
             PreferenceHelper preferenceHelper2 = this.spUtils;
-            j_2.c(preferenceHelper2);
+            Intrinsics.checkNotNull(preferenceHelper2);
             preferenceHelper2.putString2("weather_city_num", this.cityNum);
             PreferenceHelper preferenceHelper3 = this.spUtils;
-            j_2.c(preferenceHelper3);
+            Intrinsics.checkNotNull(preferenceHelper3);
             preferenceHelper3.putString2("weather_city", this.city);
             fetchWeather();
         }

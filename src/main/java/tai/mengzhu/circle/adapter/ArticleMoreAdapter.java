@@ -24,7 +24,7 @@ public class ArticleMoreAdapter extends BaseQuickAdapter<ArticleModel,BaseViewHo
         // The launcher icon is used as the fallback image resource for remote article images.
         Glide.with(getContext())
                 .load(item.img)
-                .U(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) helper.findView(R.id.img));
         helper.setText(R.id.title, item.title);
         helper.setText(R.id.des, item.des);

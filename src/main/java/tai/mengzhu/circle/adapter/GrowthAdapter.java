@@ -51,6 +51,6 @@ public class GrowthAdapter extends BaseQuickAdapter<GowthModel,BaseViewHolder> {
     }
 
     public void refresh() {
-        i();
+        notifyDataSetChanged();
     }
 }

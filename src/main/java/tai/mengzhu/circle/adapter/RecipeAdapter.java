@@ -24,7 +24,7 @@ public class RecipeAdapter extends BaseQuickAdapter<ArticleModel,BaseViewHolder>
         // resource.
         Glide.with(getContext())
                 .load(item.img)
-                .U(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) helper.findView(R.id.img));
         helper.setText(R.id.title, item.title);
     }

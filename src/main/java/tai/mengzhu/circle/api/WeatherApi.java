@@ -12,7 +12,7 @@ import tai.mengzhu.circle.entity.XmWeatherModel;
  */
 public interface WeatherApi {
     @GET("/wtr-v3/weather/all")
-    Call<XmWeatherModel> fetchWeather(
+    Call<XmWeatherModel> getWeather(
             @Query("latitude") String lat,
             @Query("longitude") String lng,
             @Query("locationKey") String locationKey,
@@ -24,10 +24,10 @@ public interface WeatherApi {
     );
 
     /**
-     * Same request as fetchWeather, declared separately so callers can choose between the two.
+     * Same request as getWeather, declared separately so callers can choose between the two.
      */
     @GET("/wtr-v3/weather/all")
-    Call<XmWeatherModel> fetchWeatherAlt(
+    Call<XmWeatherModel> getWeatherData(
             @Query("latitude") String lat,
             @Query("longitude") String lng,
             @Query("locationKey") String locationKey,

@@ -3,8 +3,8 @@ package tai.mengzhu.circle.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.x.d.g_2;
-import g.x.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GifPicModel implements Parcelable {
     private final String path;
@@ -20,14 +20,14 @@ public final class GifPicModel implements Parcelable {
         private CREATOR() {
         }
 
-        public /* synthetic */ CREATOR(g_2 marker) {
+        public /* synthetic */ CREATOR(DefaultConstructorMarker marker) {
             this();
         }
 
         @Override
         public GifPicModel createFromParcel(Parcel parcel) {
             // Rejects a null parcel before reading, as every other entry point in this class does.
-            j_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new GifPicModel(parcel);
         }
 
@@ -38,7 +38,7 @@ public final class GifPicModel implements Parcelable {
     }
 
     public GifPicModel(String path, long flag) {
-        j_2.f(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.path = path;
         this.flag = flag;
     }
@@ -48,7 +48,7 @@ public final class GifPicModel implements Parcelable {
     }
 
     public GifPicModel(Parcel parcel) {
-        j_2.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String readPath = parcel.readString();
         // A null string read back becomes empty, so getPath never returns null even for a parcel
         // written with a null path.
@@ -59,7 +59,7 @@ public final class GifPicModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        j_2.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The write order here is the read order in the parcel constructor; reordering either side
         // corrupts both fields.
         parcel.writeString(this.path);

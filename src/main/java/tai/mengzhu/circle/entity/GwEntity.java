@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.entity;
 
-import g.x.d.g_2;
-import g.x.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.litepal.crud.LitePalSupport;
 
@@ -16,12 +16,12 @@ public final class GwEntity extends LitePalSupport {
   }
 
   public GwEntity(int num, String title) {
-    j_2.f(title, "title");
+    Intrinsics.checkNotNullParameter(title, "title");
     this.num = num;
     this.title = title;
   }
 
-  public /* synthetic */ GwEntity(int num, String title, int mask, g_2 marker) {
+  public /* synthetic */ GwEntity(int num, String title, int mask, DefaultConstructorMarker marker) {
     // Each mask bit chooses the default for one parameter instead of the passed value: bit 1 for
     // num, bit 2 for title.
     this((mask & 1) != 0 ? 0 : num, (mask & 2) != 0 ? "" : title);
@@ -40,7 +40,7 @@ public final class GwEntity extends LitePalSupport {
   }
 
   public final void setTitle(String title) {
-    j_2.f(title, "<set-?>");
+    Intrinsics.checkNotNullParameter(title, "<set-?>");
     this.title = title;
   }
 }

@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.entity;
 
-import g.x.d.g_2;
-import g.x.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuspendData {
 
@@ -24,7 +24,7 @@ public final class SuspendData {
    * The data argument must not be null here, although setData accepts null afterwards.
    */
   public SuspendData(int showType, TaibenModel data) {
-    j_2.f(data, "data");
+    Intrinsics.checkNotNullParameter(data, "data");
     this.showType = showType;
     this.data = data;
   }
@@ -50,7 +50,7 @@ public final class SuspendData {
     private Companion() {
     }
 
-    public /* synthetic */ Companion(g_2 marker) {
+    public /* synthetic */ Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

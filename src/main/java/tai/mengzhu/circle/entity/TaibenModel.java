@@ -1,6 +1,6 @@
 package tai.mengzhu.circle.entity;
 
-import g.x.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.litepal.crud.LitePalSupport;
 
@@ -28,7 +28,7 @@ public final class TaibenModel extends LitePalSupport {
   }
 
   public final void setContent(String content) {
-    j_2.f(content, "<set-?>");
+    Intrinsics.checkNotNullParameter(content, "<set-?>");
     this.content = content;
   }
 
@@ -37,12 +37,12 @@ public final class TaibenModel extends LitePalSupport {
   }
 
   public final void setTime(String time) {
-    j_2.f(time, "<set-?>");
+    Intrinsics.checkNotNullParameter(time, "<set-?>");
     this.time = time;
   }
 
   public final void setTitle(String title) {
-    j_2.f(title, "<set-?>");
+    Intrinsics.checkNotNullParameter(title, "<set-?>");
     this.title = title;
   }
 

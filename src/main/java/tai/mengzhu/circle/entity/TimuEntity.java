@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.entity;
 
-import g.x.d.g_2;
-import g.x.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimuEntity {
 
@@ -18,9 +18,9 @@ public final class TimuEntity {
   }
 
   public TimuEntity(String answer, String content, int id, String title, int islocat) {
-    j_2.f(answer, "answer");
-    j_2.f(content, "content");
-    j_2.f(title, "title");
+    Intrinsics.checkNotNullParameter(answer, "answer");
+    Intrinsics.checkNotNullParameter(content, "content");
+    Intrinsics.checkNotNullParameter(title, "title");
     this.answer = answer;
     this.content = content;
     this.id = id;
@@ -29,7 +29,7 @@ public final class TimuEntity {
   }
 
   public /* synthetic */ TimuEntity(String answer, String content, int id, String title, int islocat,
-      int mask, g_2 marker) {
+      int mask, DefaultConstructorMarker marker) {
     // Bits 1, 2, 4, 8 and 16 pick defaults for answer, content, id, title and islocat in that
     // order.
     this((mask & 1) != 0 ? "" : answer, (mask & 2) != 0 ? "" : content, (mask & 4) != 0 ? 0 : id,
@@ -57,12 +57,12 @@ public final class TimuEntity {
   }
 
   public final void setAnswer(String answer) {
-    j_2.f(answer, "<set-?>");
+    Intrinsics.checkNotNullParameter(answer, "<set-?>");
     this.answer = answer;
   }
 
   public final void setContent(String content) {
-    j_2.f(content, "<set-?>");
+    Intrinsics.checkNotNullParameter(content, "<set-?>");
     this.content = content;
   }
 
@@ -75,7 +75,7 @@ public final class TimuEntity {
   }
 
   public final void setTitle(String title) {
-    j_2.f(title, "<set-?>");
+    Intrinsics.checkNotNullParameter(title, "<set-?>");
     this.title = title;
   }
 }

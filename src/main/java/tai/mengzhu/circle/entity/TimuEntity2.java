@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.entity;
 
-import g.x.d.g_2;
-import g.x.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimuEntity2 {
 
@@ -17,15 +17,15 @@ public final class TimuEntity2 {
   }
 
   public TimuEntity2(int id, String content, String title, int islocat) {
-    j_2.f(content, "content");
-    j_2.f(title, "title");
+    Intrinsics.checkNotNullParameter(content, "content");
+    Intrinsics.checkNotNullParameter(title, "title");
     this.id = id;
     this.content = content;
     this.title = title;
     this.islocat = islocat;
   }
 
-  public /* synthetic */ TimuEntity2(int id, String content, String title, int islocat, int mask, g_2 marker) {
+  public /* synthetic */ TimuEntity2(int id, String content, String title, int islocat, int mask, DefaultConstructorMarker marker) {
     // Bits 1, 2, 4 and 8 default id, content, title and islocat in parameter order.
     this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? "" : content, (mask & 4) != 0 ? "" : title,
         (mask & 8) != 0 ? 0 : islocat);
@@ -48,7 +48,7 @@ public final class TimuEntity2 {
   }
 
   public final void setContent(String content) {
-    j_2.f(content, "<set-?>");
+    Intrinsics.checkNotNullParameter(content, "<set-?>");
     this.content = content;
   }
 
@@ -61,7 +61,7 @@ public final class TimuEntity2 {
   }
 
   public final void setTitle(String title) {
-    j_2.f(title, "<set-?>");
+    Intrinsics.checkNotNullParameter(title, "<set-?>");
     this.title = title;
   }
 }

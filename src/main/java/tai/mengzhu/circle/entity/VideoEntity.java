@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.entity;
 
-import g.x.d.g_2;
-import g.x.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoEntity {
 
@@ -21,10 +21,10 @@ public final class VideoEntity {
    * non-null throughout.
    */
   public VideoEntity(String title, String url, String desStr, String image) {
-    j_2.f(title, "title");
-    j_2.f(url, "url");
-    j_2.f(desStr, "desStr");
-    j_2.f(image, "image");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(url, "url");
+    Intrinsics.checkNotNullParameter(desStr, "desStr");
+    Intrinsics.checkNotNullParameter(image, "image");
     this.title = title;
     this.url = url;
     this.desStr = desStr;
@@ -32,7 +32,7 @@ public final class VideoEntity {
   }
 
   public /* synthetic */ VideoEntity(String title, String url, String desStr, String image,
-      int mask, g_2 marker) {
+      int mask, DefaultConstructorMarker marker) {
     // Bits 1, 2, 4 and 8 select the empty-string default for title, url, desStr and image
     // respectively.
     this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? "" : url,
@@ -56,22 +56,22 @@ public final class VideoEntity {
   }
 
   public final void setDesStr(String desStr) {
-    j_2.f(desStr, "<set-?>");
+    Intrinsics.checkNotNullParameter(desStr, "<set-?>");
     this.desStr = desStr;
   }
 
   public final void setImage(String image) {
-    j_2.f(image, "<set-?>");
+    Intrinsics.checkNotNullParameter(image, "<set-?>");
     this.image = image;
   }
 
   public final void setTitle(String title) {
-    j_2.f(title, "<set-?>");
+    Intrinsics.checkNotNullParameter(title, "<set-?>");
     this.title = title;
   }
 
   public final void setUrl(String url) {
-    j_2.f(url, "<set-?>");
+    Intrinsics.checkNotNullParameter(url, "<set-?>");
     this.url = url;
   }
 }

@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.entity;
 
-import g.x.d.g_2;
-import g.x.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class XunlianEntity {
 
@@ -15,15 +15,15 @@ public final class XunlianEntity {
   }
 
   public XunlianEntity(String title, String content, String image) {
-    j_2.f(title, "title");
-    j_2.f(content, "content");
-    j_2.f(image, "image");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(content, "content");
+    Intrinsics.checkNotNullParameter(image, "image");
     this.title = title;
     this.content = content;
     this.image = image;
   }
 
-  public /* synthetic */ XunlianEntity(String title, String content, String image, int mask, g_2 marker) {
+  public /* synthetic */ XunlianEntity(String title, String content, String image, int mask, DefaultConstructorMarker marker) {
     // Bits 1, 2 and 4 default title, content and image in parameter order.
     this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? "" : content, (mask & 4) != 0 ? "" : image);
   }
@@ -41,17 +41,17 @@ public final class XunlianEntity {
   }
 
   public final void setContent(String content) {
-    j_2.f(content, "<set-?>");
+    Intrinsics.checkNotNullParameter(content, "<set-?>");
     this.content = content;
   }
 
   public final void setImage(String image) {
-    j_2.f(image, "<set-?>");
+    Intrinsics.checkNotNullParameter(image, "<set-?>");
     this.image = image;
   }
 
   public final void setTitle(String title) {
-    j_2.f(title, "<set-?>");
+    Intrinsics.checkNotNullParameter(title, "<set-?>");
     this.title = title;
   }
 }

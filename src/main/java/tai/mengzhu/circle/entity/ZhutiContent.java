@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.entity;
 
-import g.x.d.g_2;
-import g.x.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.litepal.crud.LitePalSupport;
 
@@ -18,8 +18,8 @@ public final class ZhutiContent extends LitePalSupport {
   }
 
   public ZhutiContent(long ztSysId, String content, String title, int islocat) {
-    j_2.f(content, "content");
-    j_2.f(title, "title");
+    Intrinsics.checkNotNullParameter(content, "content");
+    Intrinsics.checkNotNullParameter(title, "title");
     this.ztSysId = ztSysId;
     this.content = content;
     this.title = title;
@@ -27,7 +27,7 @@ public final class ZhutiContent extends LitePalSupport {
   }
 
   public /* synthetic */ ZhutiContent(long ztSysId, String content, String title, int islocat, int mask,
-      g_2 marker) {
+      DefaultConstructorMarker marker) {
     // Bits 1, 2, 4 and 8 default ztSysId, content, title and islocat in parameter order.
     this((mask & 1) != 0 ? 0 : ztSysId, (mask & 2) != 0 ? "" : content, (mask & 4) != 0 ? "" : title,
         (mask & 8) != 0 ? 0 : islocat);
@@ -50,7 +50,7 @@ public final class ZhutiContent extends LitePalSupport {
   }
 
   public final void setContent(String content) {
-    j_2.f(content, "<set-?>");
+    Intrinsics.checkNotNullParameter(content, "<set-?>");
     this.content = content;
   }
 
@@ -59,7 +59,7 @@ public final class ZhutiContent extends LitePalSupport {
   }
 
   public final void setTitle(String title) {
-    j_2.f(title, "<set-?>");
+    Intrinsics.checkNotNullParameter(title, "<set-?>");
     this.title = title;
   }
 

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.nongjiale.ty.R
 
-import e.h.a.p.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 import tai.mengzhu.circle.entity.SuspendData
 import tai.mengzhu.circle.entity.TaibenModel
@@ -47,8 +47,8 @@ class SuspendWindow : LifecycleService() {
     private var scrollView: ScrollView? = null
     private var textView: TextView? = null
     private var scrolling = false
-    private var startX: Int = e_2.b(16)
-    private var startY: Int = e_2.b(70)
+    private var startX: Int = QMUIDisplayHelper.dpToPx(16)
+    private var startY: Int = QMUIDisplayHelper.dpToPx(70)
     private var minWidth = 260
     private var minHeight = 240
     private var settingHeight = 330
@@ -157,8 +157,7 @@ class SuspendWindow : LifecycleService() {
         textView?.textSize = textSize
         textView?.setTextColor(textColor)
         textView?.append("\n")
-        // Appends the literal text "model.content", not the model's content.
-        textView?.append("model.content")
+        textView?.append(model.content)
         windowManager.addView(suspendView, layoutParams)
     }
 
@@ -214,13 +213,13 @@ class SuspendWindow : LifecycleService() {
             true
         }
         suspendView?.findViewById<ImageView>(R.id.iv_close)?.setOnClickListener {
-            LiveDataBus.getSuspendData().i(SuspendData())
+            LiveDataBus.getSuspendData().postValue(SuspendData())
         }
         suspendView?.findViewById<ImageView>(R.id.iv_setting)?.setOnClickListener {
             showSettingView()
         }
         suspendView?.findViewById<ImageView>(R.id.iv_min)?.setOnClickListener {
-            LiveDataBus.getSuspendData().i(SuspendData(2, model))
+            LiveDataBus.getSuspendData().postValue(SuspendData(2, model))
         }
         // Kept as floats, but each delta is truncated to Int before it is added, so moves smaller
         // than one pixel are lost.
@@ -245,10 +244,10 @@ class SuspendWindow : LifecycleService() {
                     var newWidth = layoutParams.width + dx.toInt()
                     var newHeight = layoutParams.height + dy.toInt()
 
-                    // Leaves a 32dp margin on the right; the height limit also subtracts e_2.i, so
+                    // Leaves a 32dp margin on the right; the height limit also subtracts the status bar height, so
                     // the window bottom stays 32dp above that bound.
-                    val maxWidth = e_2.h(this) - layoutParams.x - e_2.b(32)
-                    val maxHeight = e_2.g(this) - e_2.i(this) - layoutParams.y - e_2.b(32)
+                    val maxWidth = QMUIDisplayHelper.getScreenWidth(this) - layoutParams.x - QMUIDisplayHelper.dpToPx(32)
+                    val maxHeight = QMUIDisplayHelper.getScreenHeight(this) - QMUIDisplayHelper.getStatusBarHeight(this) - layoutParams.y - QMUIDisplayHelper.dpToPx(32)
                     // The minimum is applied first and the maximum second, so when the window sits
                     // too close to an edge the maximum wins and the size can drop below the
                     // minimum.
@@ -274,14 +273,15 @@ class SuspendWindow : LifecycleService() {
         super.onCreate()
         // The default sizes are treated as dp and turned into pixels once here; doing it again
         // would scale them twice.
-        minWidth = e_2.b(minWidth)
-        minHeight = e_2.b(minHeight)
-        settingHeight = e_2.b(settingHeight)
-        width = e_2.b(width)
-        height = e_2.b(height)
-        LiveDataBus.getSuspendData().e(this) {
+        minWidth = QMUIDisplayHelper.dpToPx(minWidth)
+        minHeight = QMUIDisplayHelper.dpToPx(minHeight)
+        settingHeight = QMUIDisplayHelper.dpToPx(settingHeight)
+        width = QMUIDisplayHelper.dpToPx(width)
+        height = QMUIDisplayHelper.dpToPx(height)
+        LiveDataBus.getSuspendData().observe(this) {
             // Any non-zero showType rebuilds the full window; zero tears down all three views.
             if (it.showType != 0) {
+                model = it.data
                 hideMinView()
                 // Adds a new suspend view without removing the old one, so two show events in a
                 // row leave the first view attached and no longer referenced.

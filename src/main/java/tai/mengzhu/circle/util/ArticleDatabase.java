@@ -188,11 +188,11 @@ public class ArticleDatabase {
     }
 
     // 查询所有小说
-    public List<ArticleModel> getNovels() {
+    public List<ArticleModel> getDishArticles() {
         return queryNovels("select * from novelmodel",null);
     }
 
-    public List<ArticleModel> getFruits(){
+    public List<ArticleModel> getPlantingArticles(){
         return queryFruits("select * from shui_guo",null);
     }
 }

@@ -2,7 +2,10 @@ package tai.mengzhu.circle.util;
 
 import android.app.Application;
 
-import j.f.i.o;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
+import rxhttp.wrapper.param.RxHttp;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -17,7 +20,7 @@ public class HttpConfig {
 
     /**
      * Sets one OkHttp client with a cookie file and 10-second connect, read and write timeouts,
-     * and registers it with o.
+     * and registers it with RxHttp.
      */
     public static void init(Application application) {
         // getExternalCacheDir can return null when external storage is unavailable; File then
@@ -25,18 +28,18 @@ public class HttpConfig {
         File cookieFile = new File(application.getExternalCacheDir(), "RxHttpCookie");
         OkHttpClient client = new OkHttpClient.Builder()
                 //设置Cookie
-                .cookieJar(new j.f.e.a(cookieFile))
+                .cookieJar(new CookieStore(cookieFile))
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .build();
-        o.m(client);
-        o.p(true, true);
+        RxHttp.init(client);
+        RxHttp.setDebug(true, true);
 
         //缓存文件根目录
         File cacheDirectory = new File(application.getExternalCacheDir(), "RxHttpCache");
-        j.e_2.h(cacheDirectory, 100000, j.f.b.b.REQUEST_NETWORK_FAILED_READ_CACHE);
-        j.e_2.j("time");
+        RxHttpPlugins.setCache(cacheDirectory, 100000, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setExcludeCacheKeys("time");
 
     }
 }

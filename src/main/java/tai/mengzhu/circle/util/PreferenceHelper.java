@@ -25,11 +25,11 @@ public class PreferenceHelper {
         return context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    public String getString(String key, String defValue) {
+    public String getString2(String key, String defValue) {
         return getPreferences().getString(key, defValue);
     }
 
-    public void putString(String key, String value) {
+    public void putString2(String key, String value) {
         // apply writes asynchronously, so a read right afterwards sees the new value in memory
         // even before it reaches disk.
         getEditor().putString(key, value).apply();
