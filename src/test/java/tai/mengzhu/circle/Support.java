@@ -9,7 +9,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.rules.ExternalResource;
+
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
 
 /**
  * Helpers of the screen tests: run the main looper, wait for background work, find texts.
@@ -61,5 +68,29 @@ public final class Support {
             }
         }
         return null;
+    }
+
+    /**
+     * Runs the web-service stand-in on a free port, with the address property pointing at it.
+     */
+    public static final class StandIn extends ExternalResource {
+        private final String property;
+        public HttpServer server;
+
+        public StandIn(String property) {
+            this.property = property;
+        }
+
+        @Override
+        protected void before() throws IOException {
+            server = StandInServer.start(0);
+            System.setProperty(property, "http://127.0.0.1:" + server.getAddress().getPort());
+        }
+
+        @Override
+        protected void after() {
+            server.stop(0);
+            System.clearProperty(property);
+        }
     }
 }

@@ -10,10 +10,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.sun.net.httpserver.HttpServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,25 +20,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-import standin.StandInServer;
+import tai.mengzhu.circle.Support;
 import tai.mengzhu.circle.ViewIds;
 import tai.mengzhu.circle.util.LunarUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlmanacTest {
-    private HttpServer server;
-
-    @Before
-    public void startStandIn() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("almanac.url", "http://127.0.0.1:" + server.getAddress().getPort());
-    }
-
-    @After
-    public void stopStandIn() {
-        server.stop(0);
-        System.clearProperty("almanac.url");
-    }
+    @Rule
+    public final Support.StandIn standIn = new Support.StandIn("almanac.url");
 
     private static void awaitDay(View page, String date) throws InterruptedException {
         await(() -> text(page, ViewIds.tvDate).equals(date) && text(page, ViewIds.tvLunar).equals(LunarUtils.getLunarDate(date)));
@@ -75,7 +61,7 @@ public class AlmanacTest {
 
     @Test
     public void aFailedFetchAsksToRetry() throws Exception {
-        server.stop(0);
+        standIn.server.stop(0);
         Robolectric.setupActivity(RiLiActivity.class);
         await(() -> "查询失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
     }

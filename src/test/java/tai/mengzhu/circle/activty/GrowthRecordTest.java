@@ -50,6 +50,18 @@ public class GrowthRecordTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /**
+     * A saved growing record of a 2-day crop sown days ago.
+     */
+    private static void record(String name, int days) {
+        GowthModel model = new GowthModel();
+        model.name = name;
+        model.totalDays = 2;
+        model.plantStartTime = daysAgo(days);
+        model.type = 1;
+        model.save();
+    }
+
     @Test
     public void aRecordIsAddedThroughTheSheetAfterItsChecks() {
         GrowhtRecordActivity records = Robolectric.setupActivity(GrowhtRecordActivity.class);
@@ -79,18 +91,8 @@ public class GrowthRecordTest {
 
     @Test
     public void aShownRecordWhoseCycleHasPassedIsMarkedRipeAndMovesTab() {
-        GowthModel growing = new GowthModel();
-        growing.name = "黄瓜";
-        growing.totalDays = 2;
-        growing.plantStartTime = daysAgo(1);
-        growing.type = 1;
-        growing.save();
-        GowthModel ripe = new GowthModel();
-        ripe.name = "白菜";
-        ripe.totalDays = 2;
-        ripe.plantStartTime = daysAgo(5);
-        ripe.type = 1;
-        ripe.save();
+        record("黄瓜", 1);
+        record("白菜", 5);
 
         ActivityController<GrowhtRecordActivity> controller = Robolectric.buildActivity(GrowhtRecordActivity.class).setup();
         GrowhtRecordActivity records = controller.get();

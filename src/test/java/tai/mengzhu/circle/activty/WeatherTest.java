@@ -14,10 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.nongjiale.ty.R;
-import com.sun.net.httpserver.HttpServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,26 +23,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandInServer;
+import tai.mengzhu.circle.Support;
 import tai.mengzhu.circle.ViewIds;
 import tai.mengzhu.circle.util.CityDatabase;
 import tai.mengzhu.circle.view.VProgressView;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
-    private HttpServer server;
-
-    @Before
-    public void startStandIn() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("weather.url", "http://127.0.0.1:" + server.getAddress().getPort());
-    }
-
-    @After
-    public void stopStandIn() {
-        server.stop(0);
-        System.clearProperty("weather.url");
-    }
+    @Rule
+    public final Support.StandIn standIn = new Support.StandIn("weather.url");
 
     private static SharedPreferences saved() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("weather_radar", Context.MODE_PRIVATE);
@@ -102,7 +88,7 @@ public class WeatherTest {
         await(() -> "天气查询错误！".equals(ShadowToast.getTextOfLatestToast()));
 
         ShadowToast.reset();
-        server.stop(0);
+        standIn.server.stop(0);
         saved().edit().clear().commit();
         Robolectric.setupActivity(SswdActivity.class);
         await(() -> "天气查询错误！".equals(ShadowToast.getTextOfLatestToast()));
