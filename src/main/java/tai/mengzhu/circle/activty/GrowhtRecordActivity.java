@@ -169,10 +169,14 @@ public class GrowhtRecordActivity extends BaseActivity {
 
     /**
      * Elapsed whole days are (now − plantStartTime) / 86400 seconds, with integer division.
-     * Example: planted 2 days ago with totalDays 3 gives 2 < 3, so it shows under type 1. The
-     * second query filters on type "2", while saveRecord only ever stores type 1.
+     * Example: planted 2 days ago with totalDays 3 gives 2 < 3, so it shows under type 1. Type 1
+     * records whose cycle has passed are first marked type 2, so the second query finds them.
      */
     private void loaddatas(int type) {
+        for (GowthModel ripe : LitePal.where("type = ? and (strftime('%s','now') - strftime('%s',plantStartTime))/86400 >= totalDays", "1").find(GowthModel.class)) {
+            ripe.type = 2;
+            ripe.save();
+        }
         List<GowthModel> list;
         if (type == 1) {
             list = LitePal.where("type = ? and (strftime('%s','now') - strftime('%s',plantStartTime))/86400 < totalDays", "1").order("id desc").find(GowthModel.class);

@@ -87,8 +87,8 @@ public class HeatCalculationActivity extends BaseActivity {
         BigDecimal bigDecimal = new BigDecimal(trim);
         BigDecimal bigDecimal2 = new BigDecimal(trim2);
         BigDecimal bigDecimal3 = new BigDecimal(trim3);
-        // Each term is rounded to two places before the doubles are added, so the sum can show
-        // float noise. Example: 10, 20, 5 gives 40.0 + 80.0 + 45.0 = 165.0.
-        showResultDialog(String.valueOf(bigDecimal.multiply(new BigDecimal("4")).setScale(2, RoundingMode.HALF_UP).doubleValue() + bigDecimal2.multiply(new BigDecimal("4")).setScale(2, RoundingMode.HALF_UP).doubleValue() + bigDecimal3.multiply(new BigDecimal("9")).setScale(2, RoundingMode.HALF_UP).doubleValue()));
+        // Each term is rounded to two places and the three are added as BigDecimal, so the sum
+        // shows no float noise. Example: 10, 20, 5 gives 40 + 80 + 45 = 165.0.
+        showResultDialog(String.valueOf(bigDecimal.multiply(new BigDecimal("4")).setScale(2, RoundingMode.HALF_UP).add(bigDecimal2.multiply(new BigDecimal("4")).setScale(2, RoundingMode.HALF_UP)).add(bigDecimal3.multiply(new BigDecimal("9")).setScale(2, RoundingMode.HALF_UP)).doubleValue()));
     }
 }

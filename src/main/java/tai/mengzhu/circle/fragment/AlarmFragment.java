@@ -70,8 +70,7 @@ public class AlarmFragment extends AdFragment {
         // Deletes by row id, not list position; the method always returns 1 whatever the delete
         // call affected.
         database.delete("clocks", "id=?", new String[]{bean.getId() + ""});
-        loadClocks();
-        adapter.notifyDataSetChanged();
+        restartClockService();
         return 1;
     }
 

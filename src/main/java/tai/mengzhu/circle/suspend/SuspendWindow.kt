@@ -162,7 +162,58 @@ class SuspendWindow : LifecycleService() {
     }
 
 
+    private fun showMinView() {
+        windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val layoutParams = WindowManager.LayoutParams().apply {
+            type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+            } else {
+                WindowManager.LayoutParams.TYPE_PHONE
+            }
+            format = PixelFormat.RGBA_8888
+            flags = FLAG_NOT_FOCUSABLE or FLAG_NOT_TOUCH_MODAL
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+            height = ViewGroup.LayoutParams.WRAP_CONTENT
+            gravity = Gravity.TOP
+            y = startY
+        }
+        minView = LayoutInflater.from(this).inflate(R.layout.inscription_suspend_min, null)
+        minPanel = minView?.findViewById(R.id.tv_min_panel)
+        closeIcon = minView?.findViewById(R.id.iv_close)
+        settingIcon = minView?.findViewById(R.id.iv_setting)
+        minPlayIcon = minView?.findViewById(R.id.iv_min_play)
+        scrollView = minView?.findViewById(R.id.sl_suspend)
+        textView = minView?.findViewById(R.id.tv_content)
+        textView?.textSize = textSize
+        textView?.setTextColor(textColor)
+        textView?.text = model.content
+        minPanel?.setOnClickListener {
+            LiveDataBus.getSuspendData().postValue(SuspendData(SuspendData.typeBig, model))
+        }
+        closeIcon?.setOnClickListener {
+            LiveDataBus.getSuspendData().postValue(SuspendData())
+        }
+        settingIcon?.setOnClickListener {
+            showSettingView()
+        }
+        // Play hides the controls and starts the scroll loop; play while scrolling ends the loop.
+        minPlayIcon?.setOnClickListener {
+            if (scrolling) {
+                scrolling = false
+            } else {
+                scrolling = true
+                minPanel?.isVisible = false
+                closeIcon?.isVisible = false
+                settingIcon?.isVisible = false
+                handler.scheduleScroll()
+            }
+        }
+        windowManager.addView(minView, layoutParams)
+    }
+
     private fun showSettingView() {
+        // One panel at a time: a tap while it shows adds none.
+        if (settingView != null) return
         windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val layoutParams = WindowManager.LayoutParams().apply {
             type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -279,13 +330,18 @@ class SuspendWindow : LifecycleService() {
         width = QMUIDisplayHelper.dpToPx(width)
         height = QMUIDisplayHelper.dpToPx(height)
         LiveDataBus.getSuspendData().observe(this) {
-            // Any non-zero showType rebuilds the full window; zero tears down all three views.
+            // A non-zero showType replaces what is shown: typeMin with the mini view (the settings
+            // panel closes too), any other with the full window; zero tears down all three views.
             if (it.showType != 0) {
                 model = it.data
                 hideMinView()
-                // Adds a new suspend view without removing the old one, so two show events in a
-                // row leave the first view attached and no longer referenced.
-                showSuspendView()
+                hideSuspendView()
+                if (it.showType == SuspendData.typeMin) {
+                    hideSettingView()
+                    showMinView()
+                } else {
+                    showSuspendView()
+                }
             } else {
                 hideSuspendView()
                 hideMinView()

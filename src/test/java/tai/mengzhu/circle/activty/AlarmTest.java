@@ -17,6 +17,8 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TimePicker;
 
+import androidx.lifecycle.Observer;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.nongjiale.ty.R;
@@ -87,7 +89,7 @@ public class AlarmTest {
     }
 
     @Test
-    public void anAddedClockIsListedAndDeletedAfterConfirmation() {
+    public void anAddedClockIsListedAndOnceDeletedNeverRings() {
         ShadowSettings.setCanDrawOverlays(true);
         ListView list = openClocks();
         ClockActivity clocks = (ClockActivity) screens.get(0).get();
@@ -106,6 +108,11 @@ public class AlarmTest {
         assertTrue(add.get().isFinishing());
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("6:45 仅一次 震动：是", row(list, 2));
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<ClockService> running = Robolectric.buildService(ClockService.class).create().startCommand(0, 1);
+        while (shadowOf(app).getNextStartedService() != null) {
+            // the service above is the one these starts asked for
+        }
 
         longPress(list, 2);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
@@ -113,6 +120,22 @@ public class AlarmTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("8:30 仅一次 震动：否", row(list, 1));
+
+        Intent restart = shadowOf(app).getNextStartedService();
+        assertEquals(ClockService.class.getName(), restart.getComponent().getClassName());
+        running.destroy();
+        services.add(Robolectric.buildService(ClockService.class, restart).create().startCommand(0, 1));
+        List<String> rung = new ArrayList<>();
+        Observer<SuspendData> reminders = shown -> {
+            if (shown.getData() != null) {
+                rung.add(shown.getData().getContent());
+            }
+        };
+        LiveDataBus.getSuspendData().observeForever(reminders);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofHours(24));
+        LiveDataBus.getSuspendData().removeObserver(reminders);
+        assertTrue(rung.stream().anyMatch(reminder -> reminder.startsWith("7:30")));
+        assertTrue(rung.stream().noneMatch(reminder -> reminder.startsWith("6:45")));
     }
 
     @Test

@@ -89,5 +89,12 @@ public class CompassAndCaloriesTest {
         calculator.findViewById(R.id.calculate_btn).performClick();
         idle();
         assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "85.0大卡"));
+
+        ((EditText) calculator.findViewById(R.id.et_tv1)).setText("45.3");
+        ((EditText) calculator.findViewById(R.id.et_tv2)).setText("22.1");
+        ((EditText) calculator.findViewById(R.id.et_tv3)).setText("10.7");
+        calculator.findViewById(R.id.calculate_btn).performClick();
+        idle();
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "365.9大卡"));
     }
 }

@@ -90,7 +90,7 @@ public class GrowthRecordTest {
     }
 
     @Test
-    public void aShownRecordWhoseCycleHasPassedIsMarkedRipeAndMovesTab() {
+    public void recordsWhoseCycleHasPassedMoveToTheRipeTabShownOrNot() {
         record("黄瓜", 1);
         record("白菜", 5);
 
@@ -109,8 +109,9 @@ public class GrowthRecordTest {
         records.findViewById(R.id.ycs).performClick();
         idle();
         shown = ((GrowthAdapter) list.getAdapter()).getData();
-        assertEquals(1, shown.size());
-        assertEquals("黄瓜", shown.get(0).name);
+        assertEquals(2, shown.size());
+        assertEquals("白菜", shown.get(0).name);
+        assertEquals("黄瓜", shown.get(1).name);
         assertEquals("状态：已成熟", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.status));
         records.findViewById(R.id.zzsz).performClick();
         idle();

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.List;
 
 import tai.mengzhu.circle.entity.SuspendData;
@@ -85,6 +86,8 @@ public class SuspendWindowTest {
                 - QMUIDisplayHelper.dpToPx(32), params.height);
 
         window.findViewById(R.id.iv_setting).performClick();
+        window.findViewById(R.id.iv_setting).performClick();
+        assertEquals(2, windows().size());
         View settings = windows().get(1);
         assertEquals("17", text(settings, R.id.tv_size_v));
         ((SeekBar) settings.findViewById(R.id.sb_size)).setProgress(13);
@@ -98,6 +101,55 @@ public class SuspendWindowTest {
         idle();
         assertFalse(windows().contains(window));
         assertFalse(windows().contains(settings));
+        assertTrue(windows().isEmpty());
+    }
+
+    private static TaibenModel model(String content) {
+        TaibenModel model = new TaibenModel();
+        model.setContent(content);
+        return model;
+    }
+
+    private int scrolledIn(View mini, Duration time) {
+        mini.findViewById(R.id.iv_min_play).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(time);
+        assertEquals(View.GONE, mini.findViewById(R.id.iv_close).getVisibility());
+        int scrolled = mini.findViewById(R.id.sl_suspend).getScrollY();
+        mini.findViewById(R.id.iv_min_play).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, mini.findViewById(R.id.sl_suspend).getScrollY());
+        return scrolled;
+    }
+
+    @Test
+    public void aNewShowReplacesTheWindowAndTheMiniViewScrollsAtTheSetSpeed() {
+        LiveDataBus.getSuspendData().postValue(new SuspendData(SuspendData.typeBig, model("第一条")));
+        idle();
+        LiveDataBus.getSuspendData().postValue(new SuspendData(SuspendData.typeBig, model("第一条\n第二条\n第三条\n第四条\n第五条\n第六条\n第七条\n第八条")));
+        idle();
+        assertEquals(1, windows().size());
+        windows().get(0).findViewById(R.id.iv_min).performClick();
+        idle();
+        assertEquals(1, windows().size());
+        View mini = windows().get(0);
+        assertTrue(text(mini, R.id.tv_content).endsWith("第八条"));
+
+        int slow = scrolledIn(mini, Duration.ofMillis(450));
+        assertTrue(slow > 0);
+        assertEquals(View.VISIBLE, mini.findViewById(R.id.iv_close).getVisibility());
+        mini.findViewById(R.id.iv_setting).performClick();
+        ((SeekBar) windows().get(1).findViewById(R.id.sb_speed)).setProgress(9);
+        assertTrue(scrolledIn(mini, Duration.ofMillis(450)) > slow);
+
+        mini.findViewById(R.id.iv_min_play).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertEquals(View.VISIBLE, mini.findViewById(R.id.tv_min_panel).getVisibility());
+        assertEquals(0, mini.findViewById(R.id.sl_suspend).getScrollY());
+        mini.findViewById(R.id.tv_min_panel).performClick();
+        idle();
+        assertFalse(windows().contains(mini));
+        windows().get(windows().size() - 1).findViewById(R.id.iv_close).performClick();
+        idle();
         assertTrue(windows().isEmpty());
     }
 }
