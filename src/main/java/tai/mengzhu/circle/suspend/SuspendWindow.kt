@@ -125,22 +125,25 @@ class SuspendWindow : LifecycleService() {
         }
     }
 
+    private fun overlayParams() = WindowManager.LayoutParams().apply {
+        // Overlay windows need TYPE_APPLICATION_OVERLAY from API 26; older releases only
+        // accept TYPE_PHONE.
+        type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+        } else {
+            WindowManager.LayoutParams.TYPE_PHONE
+        }
+        format = PixelFormat.RGBA_8888
+        // Not focusable and not touch-modal, so touches outside the small window pass through
+        // to the app underneath.
+        flags = FLAG_NOT_FOCUSABLE or FLAG_NOT_TOUCH_MODAL
+    }
+
     private fun showSuspendView() {
         // Fetched here rather than in onCreate; the drag and resize listeners call windowManager,
         // so they rely on this assignment having run.
         windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        val layoutParams = WindowManager.LayoutParams().apply {
-            // Overlay windows need TYPE_APPLICATION_OVERLAY from API 26; older releases only
-            // accept TYPE_PHONE.
-            type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-            } else {
-                WindowManager.LayoutParams.TYPE_PHONE
-            }
-            format = PixelFormat.RGBA_8888
-            // Not focusable and not touch-modal, so touches outside the small window pass through
-            // to the app underneath.
-            flags = FLAG_NOT_FOCUSABLE or FLAG_NOT_TOUCH_MODAL
+        val layoutParams = overlayParams().apply {
             // The last size set by the resize handle is reused, so reopening the window keeps its
             // size.
             width = this@SuspendWindow.width
@@ -164,14 +167,7 @@ class SuspendWindow : LifecycleService() {
 
     private fun showMinView() {
         windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        val layoutParams = WindowManager.LayoutParams().apply {
-            type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-            } else {
-                WindowManager.LayoutParams.TYPE_PHONE
-            }
-            format = PixelFormat.RGBA_8888
-            flags = FLAG_NOT_FOCUSABLE or FLAG_NOT_TOUCH_MODAL
+        val layoutParams = overlayParams().apply {
             width = ViewGroup.LayoutParams.MATCH_PARENT
             height = ViewGroup.LayoutParams.WRAP_CONTENT
             gravity = Gravity.TOP
@@ -215,14 +211,7 @@ class SuspendWindow : LifecycleService() {
         // One panel at a time: a tap while it shows adds none.
         if (settingView != null) return
         windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        val layoutParams = WindowManager.LayoutParams().apply {
-            type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-            } else {
-                WindowManager.LayoutParams.TYPE_PHONE
-            }
-            format = PixelFormat.RGBA_8888
-            flags = FLAG_NOT_FOCUSABLE or FLAG_NOT_TOUCH_MODAL
+        val layoutParams = overlayParams().apply {
             width = ViewGroup.LayoutParams.MATCH_PARENT
             height = settingHeight
             // The settings panel spans the full width at the bottom, with a fixed height in pixels
