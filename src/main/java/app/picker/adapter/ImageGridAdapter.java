@@ -43,6 +43,7 @@ public final class ImageGridAdapter extends SelectionAdapter {
                 imageView.setColorFilter(androidx.core.content.ContextCompat.getColor(this.getContext(), this.getConfig().getCheckedIconColor()));
             }
         } else {
+            imageView.clearColorFilter();
             com.bumptech.glide.Glide.with(this.getContext())
                     .load(item.getPath())
                     .into(imageView);
@@ -79,6 +80,7 @@ public final class ImageGridAdapter extends SelectionAdapter {
         checkArea.setVisibility(View.GONE);
         checkBox.setChecked(this.getSelectedList().contains(item));
         textViewNumOval.setVisibility(View.GONE);
+        imageEdited.setVisibility(View.GONE);
         // indexOf returns -1 for an unselected item, so position is 0 and the badge is blank; the
         // first selected item shows "1".
         int position = this.getSelectedList().indexOf(item) + 1;

@@ -136,6 +136,7 @@ class MediaSelectAdapter(parameter: SelectorConfig, listener: SelectionListener)
             if (config.checkedIconColor != ColorRes.iconDefault)
                 imageView.setColorFilter(ContextCompat.getColor(context, config.checkedIconColor))
         } else {
+            imageView.clearColorFilter()
             Glide.with(context).load(item.path).into(imageView)
         }
         // Duration is shown for types 2 and 3; other types get an empty string so a recycled row
@@ -158,6 +159,7 @@ class MediaSelectAdapter(parameter: SelectorConfig, listener: SelectionListener)
         checkBox.isChecked = selectedList.contains(item)
         textNumOval.visibility = View.GONE
         textNumRound.visibility = View.GONE
+        imageViewFilter.visibility = View.GONE
 
         val selectIndex = selectedList.indexOf(item)
 

@@ -21,6 +21,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
 import com.nongjiale.ty.R;
 
 import org.junit.Test;
@@ -149,6 +151,19 @@ public class ImagePickerTest {
         check(picker, 2);
         assertEquals("/sdcard/DCIM/c.jpg", adapter(picker).getSelectedItems().get(0).getPath());
         assertEquals(1, adapter(picker).getSelectedCount());
+    }
+
+    @Test
+    public void aRecycledCellDropsTheEditMarkerOfAType3Item() {
+        for (SelectorConfig config : new SelectorConfig[]{new SelectorConfig(), new SelectorConfig().withColumnCount(1)}) {
+            SelectionAdapter adapter = adapter(open(config, true));
+            adapter.getData().get(0).setMediaType(3);
+            BaseViewHolder holder = adapter.onCreateViewHolder(new android.widget.FrameLayout(RuntimeEnvironment.getApplication()), 0);
+            adapter.onBindViewHolder(holder, 0);
+            assertEquals(View.VISIBLE, holder.getView(IdRes.imageFilter).getVisibility());
+            adapter.onBindViewHolder(holder, 1);
+            assertEquals(View.GONE, holder.getView(IdRes.imageFilter).getVisibility());
+        }
     }
 
     @Test

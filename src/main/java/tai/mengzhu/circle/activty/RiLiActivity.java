@@ -96,7 +96,7 @@ public final class RiLiActivity extends BaseActivity {
                 jiContent = "暂无忌项数据";
             }
             // Only the first footer block's spans are used, joined with tabs.
-            if (footElements.size() >= 2) {
+            if (footElements.size() >= 1) {
                 StringBuilder sb = new StringBuilder();
                 Elements spanElements = ((Element) footElements.get(0)).select("span");
                 int size = spanElements.size();

@@ -113,6 +113,7 @@ public class AlarmFragment extends AdFragment {
             clocks.add(bean);
             Log.i("ClockActivity", clocks.toString());
         }
+        cursor.close();
     }
 
     /**
@@ -191,13 +192,13 @@ public class AlarmFragment extends AdFragment {
         loadClocks();
         setupClockList();
         activity.startService(new Intent(activity, tai.mengzhu.circle.suspend.SuspendWindow.class));
-        // 启动提醒通知服务
-        restartClockService();
-        // The defaults are inserted after the list is loaded and the service restarted, so on
-        // first run neither shows them until the next reload (for example onResume).
+        // The defaults are inserted before the restart, which reloads the list, so on first run
+        // both the list and the service have them.
         if (clocks.isEmpty()) {
             insertDefaultClocks();
         }
+        // 启动提醒通知服务
+        restartClockService();
         set_alarm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -220,5 +221,11 @@ public class AlarmFragment extends AdFragment {
         // Picks up alarms added or changed in AddclockActivity while this fragment was hidden.
         loadClocks();
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        dbHelper.close();
     }
 }

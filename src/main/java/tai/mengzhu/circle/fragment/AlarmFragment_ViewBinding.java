@@ -14,16 +14,21 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
  * is created.
  */
 public class AlarmFragment_ViewBinding implements Unbinder {
+  private AlarmFragment target;
+
   public AlarmFragment_ViewBinding(AlarmFragment t, View view) {
+    target = t;
     t.clockItmesList = Utils.findRequiredViewAsType(view, R.id.clockItmesList, "field 'clockItmesList'", ListView.class);
     t.set_alarm = Utils.findRequiredViewAsType(view, R.id.set_alarm, "field 'set_alarm'", QMUIAlphaImageButton.class);
   }
 
   /**
-   * Nothing to release because the constructor keeps no references.
+   * Clears the bound views so the fragment lets go of its old view hierarchy.
    */
   @Override
   public void unbind() {
-    // no references are kept
+    target.clockItmesList = null;
+    target.set_alarm = null;
+    target = null;
   }
 }

@@ -288,13 +288,12 @@ class SuspendWindow : LifecycleService() {
                     // the window bottom stays 32dp above that bound.
                     val maxWidth = QMUIDisplayHelper.getScreenWidth(this) - layoutParams.x - QMUIDisplayHelper.dpToPx(32)
                     val maxHeight = QMUIDisplayHelper.getScreenHeight(this) - QMUIDisplayHelper.getStatusBarHeight(this) - layoutParams.y - QMUIDisplayHelper.dpToPx(32)
-                    // The minimum is applied first and the maximum second, so when the window sits
-                    // too close to an edge the maximum wins and the size can drop below the
-                    // minimum.
-                    if (newWidth < minWidth) newWidth = minWidth
+                    // The maximum is applied first and the minimum second, so when the window sits
+                    // too close to an edge the minimum wins and the size never drops below it.
                     if (newWidth > maxWidth) newWidth = maxWidth
-                    if (newHeight < minHeight) newHeight = minHeight
+                    if (newWidth < minWidth) newWidth = minWidth
                     if (newHeight > maxHeight) newHeight = maxHeight
+                    if (newHeight < minHeight) newHeight = minHeight
 
                     layoutParams.width = newWidth
                     layoutParams.height = newHeight

@@ -7,14 +7,12 @@ import tai.mengzhu.circle.App;
 
 public class AssetUtils {
   /**
-   * Returns the asset text with line breaks removed; a missing file gives an empty string, and the
-   * reader is never closed.
+   * Returns the asset text with line breaks removed; a missing file gives an empty string.
    */
   public static String readAsset(String file) {
     StringBuffer stringBuffer = new StringBuffer();
-    try {
-      InputStreamReader reader = new InputStreamReader(App.getInstance().getAssets().open(file));
-      BufferedReader bufferedReader = new BufferedReader(reader);
+    try (InputStreamReader reader = new InputStreamReader(App.getInstance().getAssets().open(file));
+         BufferedReader bufferedReader = new BufferedReader(reader)) {
       String line;
       while ((line = bufferedReader.readLine()) != null) {
         stringBuffer.append(line);

@@ -27,12 +27,13 @@ public class CityDatabase {
         } else {
             cityName = city;
         }
-        // Opens a new database handle on every call and returns null when nothing matches; null
-        // from openDatabase makes rawQuery throw.
-        SQLiteDatabase cityDatabase = new CityDatabase().openDatabase(App.getInstance());
-        Cursor cursor = cityDatabase.rawQuery("select * from citys where name=?", new String[]{cityName});
-        if (cursor.moveToFirst()) {
-            return cursor.getString(cursor.getColumnIndex("city_num"));
+        // Opens a new database handle on every call, closed with its cursor, and returns null when
+        // nothing matches; null from openDatabase makes rawQuery throw.
+        try (SQLiteDatabase cityDatabase = new CityDatabase().openDatabase(App.getInstance());
+             Cursor cursor = cityDatabase.rawQuery("select * from citys where name=?", new String[]{cityName})) {
+            if (cursor.moveToFirst()) {
+                return cursor.getString(cursor.getColumnIndex("city_num"));
+            }
         }
         return null;
     }
