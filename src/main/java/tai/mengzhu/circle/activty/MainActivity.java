@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity {
         } else if (position < RECIPES.length + MORE.length) {
             MoreActivity.start(context, position - RECIPES.length + 1);
         } else {
-            org.jetbrains.anko.c.a.c(context, TOOL_SCREENS.get(position - RECIPES.length - MORE.length), new Pair[0]);
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, TOOL_SCREENS.get(position - RECIPES.length - MORE.length), new Pair[0]);
         }
     }
 }

@@ -1,4 +1,4 @@
-package org.jetbrains.anko.c;
+package org.jetbrains.anko.internals;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,22 +12,22 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 /**
- * Builds Intents and starts activities from an array of name/value pairs, where each pair's c() is
- * the extra name and d() is its value.
+ * Builds Intents and starts activities from an array of name/value pairs, where each pair's first is
+ * the extra name and second is its value.
  */
-public final class a {
+public final class AnkoInternals {
 
     /**
      * An empty params array leaves the Intent with no extras; otherwise every pair is copied in by
-     * b.
+     * fillIntentArguments.
      */
-    public static final <T> Intent a(Context ctx, Class<? extends T> clazz, Pair<String, ? extends Object>[] params) {
+    public static final <T> Intent createIntent(Context ctx, Class<? extends T> clazz, Pair<String, ? extends Object>[] params) {
         Intrinsics.checkParameterIsNotNull(ctx, "ctx");
         Intrinsics.checkParameterIsNotNull(clazz, "clazz");
         Intrinsics.checkParameterIsNotNull(params, "params");
         Intent intent = new Intent(ctx, clazz);
         if (!(params.length == 0)) {
-            b(intent, params);
+            fillIntentArguments(intent, params);
         }
         return intent;
     }
@@ -36,11 +36,11 @@ public final class a {
      * Uses the given Context to start the activity, so a non-Activity context may need extra
      * Intent flags that are not added here.
      */
-    public static final void c(Context ctx, Class<? extends Activity> activity, Pair<String, ? extends Object>[] params) {
+    public static final void internalStartActivity(Context ctx, Class<? extends Activity> activity, Pair<String, ? extends Object>[] params) {
         Intrinsics.checkParameterIsNotNull(ctx, "ctx");
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(params, "params");
-        ctx.startActivity(a(ctx, activity, params));
+        ctx.startActivity(createIntent(ctx, activity, params));
     }
 
 
@@ -50,7 +50,7 @@ public final class a {
      * takes the CharSequence branch. A Parcelable that is also Serializable is stored through the
      * Serializable overload.
      */
-    private static final void b(Intent intent, Pair<String, ? extends Object>[] params) {
+    private static final void fillIntentArguments(Intent intent, Pair<String, ? extends Object>[] params) {
         for (Pair pair : params) {
             Object value = pair.getSecond();
             if (value == null) {

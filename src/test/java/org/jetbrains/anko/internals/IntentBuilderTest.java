@@ -1,4 +1,4 @@
-package org.jetbrains.anko.c;
+package org.jetbrains.anko.internals;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -32,7 +32,7 @@ public class IntentBuilderTest {
         Activity home = Robolectric.setupActivity(Activity.class);
         Bundle bundle = new Bundle();
         Intent parcelable = new Intent("x");
-        a.c(home, CompassActivity.class, new Pair[]{new Pair<>("i", 1), new Pair<>("l", 2L), new Pair<>("s", "三"),
+        AnkoInternals.internalStartActivity(home, CompassActivity.class, new Pair[]{new Pair<>("i", 1), new Pair<>("l", 2L), new Pair<>("s", "三"),
                 new Pair<>("cs", new SpannableString("四")), new Pair<>("f", 5f), new Pair<>("d", 6d), new Pair<>("c", '七'),
                 new Pair<>("sh", (short) 8), new Pair<>("b", true), new Pair<>("bundle", bundle), new Pair<>("p", parcelable),
                 new Pair<>("ints", new int[]{9}), new Pair<>("strings", new String[]{"十"}), new Pair<>("none", null)});
@@ -54,7 +54,7 @@ public class IntentBuilderTest {
         assertTrue(started.hasExtra("none"));
         assertNull(started.getSerializableExtra("none"));
 
-        Method fill = a.class.getDeclaredMethod("b", Intent.class, Pair[].class);
+        Method fill = AnkoInternals.class.getDeclaredMethod("fillIntentArguments", Intent.class, Pair[].class);
         fill.setAccessible(true);
         Intent intent = new Intent();
         try {
