@@ -13,7 +13,7 @@ public final class IdRes {
     public static final int textNumOval = R.id.text_num_oval;
     public static final int textNumRound = R.id.text_num_round;
     public static final int imageFilter = R.id.image_filter;
-    public static final int j = R.id.layout_item;
-    public static final int l = R.id.text_name;
-    public static final int i = R.id.text_info;
+    public static final int layoutItem = R.id.layout_item;
+    public static final int textName = R.id.text_name;
+    public static final int textInfo = R.id.text_info;
 }

@@ -26,7 +26,7 @@ public final class ImageGridAdapter extends SelectionAdapter {
     private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA);
 
     public ImageGridAdapter(SelectorConfig parameter, SelectionListener listener) {
-        super(parameter, listener, LayoutRes.c);
+        super(parameter, listener, LayoutRes.itemImageGrid);
     }
 
     /**
@@ -35,7 +35,7 @@ public final class ImageGridAdapter extends SelectionAdapter {
      */
     @Override
     protected void convert(BaseViewHolder holder, MediaModel item) {
-        QMUIRadiusImageView2 imageView = (QMUIRadiusImageView2) holder.getView(IdRes.imageMedia);
+        QMUIRadiusImageView2 imageView = holder.getView(IdRes.imageMedia);
         // Type 3 items get no Glide load; their image is only tinted, and only when the configured
         // icon color differs from ColorRes.iconDefault.
         if (item.getMediaType() == 3) {
@@ -48,7 +48,7 @@ public final class ImageGridAdapter extends SelectionAdapter {
                     .load(item.getPath())
                     .into(imageView);
         }
-        holder.setText(IdRes.l, item.getName());
+        holder.setText(IdRes.textName, item.getName());
         StringBuffer buffer = new StringBuffer();
         // Type 2 and 3 items show a duration; any other type shows width x height, such as
         // "1080x1920".
@@ -63,16 +63,16 @@ public final class ImageGridAdapter extends SelectionAdapter {
                 .append(dateFormat.format(new Date(item.getDateAdded())))
                 .append("\t\t")
                 .append(item.getSizeText());
-        holder.setText(IdRes.i, buffer.toString());
-        ConstraintLayout layoutItem = (ConstraintLayout) holder.getView(IdRes.j);
-        CheckBox checkBox = (CheckBox) holder.getView(IdRes.checkBox);
+        holder.setText(IdRes.textInfo, buffer.toString());
+        ConstraintLayout layoutItem = holder.getView(IdRes.layoutItem);
+        CheckBox checkBox = holder.getView(IdRes.checkBox);
         View checkArea = holder.getView(IdRes.viewCheck);
-        TextView textViewNumOval = (TextView) holder.getView(IdRes.textNumOval);
-        ImageView imageEdited = (ImageView) holder.getView(IdRes.imageFilter);
+        TextView textViewNumOval = holder.getView(IdRes.textNumOval);
+        ImageView imageEdited = holder.getView(IdRes.imageFilter);
         if (this.getConfig().isCompressed()) {
-            holder.setTextColor(IdRes.l, -1);
+            holder.setTextColor(IdRes.textName, -1);
             checkBox.setButtonTintList(ColorStateList.valueOf(-1));
-            textViewNumOval.setBackgroundResource(DimenRes.spacingSmall);
+            textViewNumOval.setBackgroundResource(DimenRes.bgNumOval);
         }
         // All selection controls start hidden because holders are reused; the branches below turn
         // on only the ones this config uses.
@@ -90,7 +90,7 @@ public final class ImageGridAdapter extends SelectionAdapter {
             // The edit marker uses one image for the focused item and another for the rest, so
             // setFocusedPosition must refresh both rows.
             imageEdited.setImageResource(
-                    this.getFocusedIndex() == this.getItemPosition(item) ? DimenRes.spacingMedium : DimenRes.spacingLarge
+                    this.getFocusedIndex() == this.getItemPosition(item) ? DimenRes.icEditFocused : DimenRes.icEditNormal
             );
         }
         // With isShowCamera a tap on the cell opens the item and selection needs its own badge or

@@ -176,7 +176,7 @@ class MediaSelectAdapter(parameter: SelectorConfig, listener: SelectionListener)
         textNumOval.background = drawable
         if (item.mediaType == 3) {
             imageViewFilter.visibility = View.VISIBLE
-            imageViewFilter.setImageResource(if (focusedIndex == indexSelf) DimenRes.spacingMedium else DimenRes.spacingLarge)
+            imageViewFilter.setImageResource(if (focusedIndex == indexSelf) DimenRes.icEditFocused else DimenRes.icEditNormal)
         }
 
         // With showCamera on, tapping the image opens a preview, and selection goes through the

@@ -74,17 +74,17 @@ public final class SelectorConfig implements Parcelable {
         theme = "Light";
         layoutId = ItemLayoutRes.itemLayout;
         path = "";
-        tintColor = ColorRes.c;
+        tintColor = ColorRes.tint;
         title = "";
-        titleColor = ColorRes.e;
+        titleColor = ColorRes.title;
         subtitle = "";
         // accentColor copies tintColor once here; a later change to tintColor does not follow
         // through.
         accentColor = tintColor;
-        iconColor = ColorRes.d;
+        iconColor = ColorRes.icon;
         sizeLimit = -1;
         normalColor = Color.parseColor("#666666");
-        backgroundColor = ColorRes.a;
+        backgroundColor = ColorRes.background;
         // toolbarColor and statusBarColor likewise start out as backgroundColor, and
         // checkedIconColor as checkedColor.
         toolbarColor = backgroundColor;

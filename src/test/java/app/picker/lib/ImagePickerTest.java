@@ -144,9 +144,9 @@ public class ImagePickerTest {
     public void oneColumnListsRowsWithTheirOwnSelectionRules() {
         ImagePickerActivity picker = open(new SelectorConfig().withColumnCount(1), true);
         assertTrue(adapter(picker) instanceof ImageGridAdapter);
-        assertTrue(text(cell(picker, 0), IdRes.i).matches("1080x1920\t\t2023\\.11\\.1[45]\t\t2\\.1MB"));
-        assertTrue(text(cell(picker, 1), IdRes.i).endsWith("3.0KB"));
-        assertTrue(text(cell(picker, 2), IdRes.i).endsWith("512B"));
+        assertTrue(text(cell(picker, 0), IdRes.textInfo).matches("1080x1920\t\t2023\\.11\\.1[45]\t\t2\\.1MB"));
+        assertTrue(text(cell(picker, 1), IdRes.textInfo).endsWith("3.0KB"));
+        assertTrue(text(cell(picker, 2), IdRes.textInfo).endsWith("512B"));
         check(picker, 0);
         check(picker, 2);
         assertEquals("/sdcard/DCIM/c.jpg", adapter(picker).getSelectedItems().get(0).getPath());
