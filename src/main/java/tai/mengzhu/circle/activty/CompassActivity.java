@@ -1,14 +1,12 @@
 package tai.mengzhu.circle.activty;
 
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nongjiale.ty.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -49,9 +47,8 @@ public final class CompassActivity extends BaseActivity implements OrientationSe
     }
 
 
-    private static final void onTopBarBack(CompassActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    private static final void onTopBarBack(CompassActivity activity, View view) {
+        activity.finish();
     }
 
 
@@ -59,10 +56,10 @@ public final class CompassActivity extends BaseActivity implements OrientationSe
         // The image rotates by the negated azimuth so the dial turns opposite to the heading. Each
         // animation starts from the previous end angle.
         float azimuthDegrees = -azimuth;
-        // Pivot type 1 with 0.5 on both axes rotates the image about its own centre.
-        RotateAnimation ra = new RotateAnimation(this.lastAzimuth, azimuthDegrees, 1, 0.5f, 1, 0.5f);
+        // Pivots at 0.5 of the image's own size on both axes rotate it about its own centre.
+        RotateAnimation ra = new RotateAnimation(this.lastAzimuth, azimuthDegrees, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         ra.setDuration(200);
-        ((ImageView) this.findCachedView(ViewIds.compassImage)).startAnimation(ra);
+        this.findCachedView(ViewIds.compassImage).startAnimation(ra);
         // lastAzimuth is the end angle of this animation, so the next one continues from it.
         this.lastAzimuth = azimuthDegrees;
         // 按角度区间显示方位文字
@@ -83,14 +80,10 @@ public final class CompassActivity extends BaseActivity implements OrientationSe
 
     @Override
     protected void init() {
-        final CompassActivity self = this;
         ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).setTitle("指南针");
-        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener((v) -> onTopBarBack(self, v));
+        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener((v) -> onTopBarBack(this, v));
         this.sensorHelper = new OrientationSensor(this.context);
-        OrientationSensor sensor = this.sensorHelper;
-        if (sensor != null) {
-            sensor.setListener(this);
-        }
+        this.sensorHelper.setListener(this);
 
     }
 
@@ -101,9 +94,8 @@ public final class CompassActivity extends BaseActivity implements OrientationSe
     @Override
     protected void onPause() {
         super.onPause();
-        OrientationSensor sensor = this.sensorHelper;
-        if (sensor != null) {
-            sensor.stop();
+        if (this.sensorHelper != null) {
+            this.sensorHelper.stop();
         }
 
     }
@@ -111,9 +103,8 @@ public final class CompassActivity extends BaseActivity implements OrientationSe
     @Override
     protected void onResume() {
         super.onResume();
-        OrientationSensor sensor = this.sensorHelper;
-        if (sensor != null) {
-            sensor.start();
+        if (this.sensorHelper != null) {
+            this.sensorHelper.start();
         }
 
     }

@@ -6,15 +6,15 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import com.nongjiale.ty.R;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import com.github.gzuliyujiang.wheelpicker.AddressPicker;
 import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -49,7 +49,7 @@ public final class SswdActivity extends BaseActivity {
      * Caches views by id so repeated lookups skip findViewById; ids that are not found are not
      * cached and return null.
      */
-    public java.util.Map<java.lang.Integer, android.view.View> viewCache = new java.util.LinkedHashMap();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
     protected int getLayoutResId() {
@@ -68,7 +68,6 @@ public final class SswdActivity extends BaseActivity {
     }
 
     private static final void postShowCityPicker(SswdActivity sswdActivity) {
-        Intrinsics.checkNotNullParameter(sswdActivity, "this$0");
         sswdActivity.showCityPicker();
     }
 
@@ -79,63 +78,39 @@ public final class SswdActivity extends BaseActivity {
     @Override
     protected void postTitleSetup() {
         super.postTitleSetup();
-        SswdActivity sswdActivity = this;
-        ((TextView) sswdActivity.findViewCached(ViewIds.cityTitle)).post(() -> postShowCityPicker(sswdActivity));
+        findViewCached(ViewIds.cityTitle).post(() -> postShowCityPicker(this));
     }
 
-    public View findViewCached(int i) {
-        java.util.Map<java.lang.Integer, android.view.View> map = this.viewCache;
-        Integer key = i;
-        View view = map.get(key);
+    public View findViewCached(int id) {
+        View view = viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
+            view = findViewById(id);
             if (view == null) {
                 return null;
             }
-            map.put(key, view);
+            viewCache.put(id, view);
         }
         return view;
     }
-
-    public SswdActivity() {
-        super();
-    }
-
 
     @Override
     protected void init() {
         ((VProgressView) findViewCached(ViewIds.temperatureProgress)).setMaxCount(60.0f);
         this.spUtils = new PreferenceHelper(this.mContext, "weather_radar");
-        PreferenceHelper preferenceHelper = this.spUtils;
-        // Each spUtils access is checked for null, though it is always set just above.
-        Intrinsics.checkNotNull(preferenceHelper);
-        String value = preferenceHelper.getString2("weather_province", this.province);
-        Intrinsics.checkNotNullExpressionValue(value, "spUtils!!.getValue(ThisU\u2026eatherProvince, province)");
-        this.province = value;
-        PreferenceHelper preferenceHelper2 = this.spUtils;
-        Intrinsics.checkNotNull(preferenceHelper2);
-        String value2 = preferenceHelper2.getString2("weather_city_num", this.cityNum);
-        Intrinsics.checkNotNullExpressionValue(value2, "spUtils!!.getValue(ThisU\u2026.WeatherCityNum, cityNum)");
-        this.cityNum = value2;
-        PreferenceHelper preferenceHelper3 = this.spUtils;
-        Intrinsics.checkNotNull(preferenceHelper3);
-        String value3 = preferenceHelper3.getString2("weather_city", this.city);
-        Intrinsics.checkNotNullExpressionValue(value3, "spUtils!!.getValue(ThisUtils3.WeatherCity, city)");
-        this.city = value3;
+        this.province = spUtils.getString2("weather_province", this.province);
+        this.cityNum = spUtils.getString2("weather_city_num", this.cityNum);
+        this.city = spUtils.getString2("weather_city", this.city);
         ((TextView) findViewCached(ViewIds.cityTitle)).setText(this.city);
         fetchWeather();
-        SswdActivity sswdActivity = this;
-        ((TextView) findViewCached(ViewIds.cityTitle)).setOnClickListener(view -> onTitleClick(sswdActivity, view));
-        ((QMUIAlphaImageButton) findViewCached(ViewIds.backButton)).setOnClickListener(view -> onBackClick(sswdActivity, view));
+        findViewCached(ViewIds.cityTitle).setOnClickListener(view -> onTitleClick(this, view));
+        findViewCached(ViewIds.backButton).setOnClickListener(view -> onBackClick(this, view));
     }
 
     private static final void onTitleClick(SswdActivity sswdActivity, View view) {
-        Intrinsics.checkNotNullParameter(sswdActivity, "this$0");
         sswdActivity.showAd();
     }
 
     private static final void onBackClick(SswdActivity sswdActivity, View view) {
-        Intrinsics.checkNotNullParameter(sswdActivity, "this$0");
         sswdActivity.finish();
     }
 
@@ -145,25 +120,23 @@ public final class SswdActivity extends BaseActivity {
      * model, which must be present or logging it throws.
      */
     private final void displayWeather(XmWeatherModel xmWeatherModel) {
-        Intrinsics.checkNotNull(xmWeatherModel);
         XmWeatherModel.CurrentModel.TemperatureModel temperature = xmWeatherModel.getCurrent().getTemperature();
         XmWeatherModel.FeelsLikeModel feelsLike = xmWeatherModel.getCurrent().getFeelsLike();
         XmWeatherModel.ApiModel aqi = xmWeatherModel.getAqi();
         Log.d("MainActivity.TAG", "apiModel: " + aqi);
         Log.d("MainActivity.TAG", "co: " + aqi.getCo());
         String unit = feelsLike.getUnit();
-        String value = feelsLike.getValue();
-        String value2 = temperature.getValue();
-        ((TextView) findViewCached(ViewIds.temperatureText)).setText(((Object) value2) + unit);
-        ((TextView) findViewCached(ViewIds.feelsLikeText)).setText(((Object) value) + unit);
+        String feelsLikeValue = feelsLike.getValue();
+        String temperatureValue = temperature.getValue();
+        ((TextView) findViewCached(ViewIds.temperatureText)).setText(temperatureValue + unit);
+        ((TextView) findViewCached(ViewIds.feelsLikeText)).setText(feelsLikeValue + unit);
         VProgressView vProgressView = (VProgressView) findViewCached(ViewIds.temperatureProgress);
-        Intrinsics.checkNotNullExpressionValue(value2, "value1");
         // Shifts the temperature by 20 to fit the 0–60 range: 25 becomes 45 and -5 becomes 15. A
         // non-numeric value throws NumberFormatException.
-        vProgressView.setCurrentCount(((float) Float.parseFloat(value2)) + 20.0f);
+        vProgressView.setCurrentCount(Float.parseFloat(temperatureValue) + 20.0f);
         ((TextView) findViewCached(ViewIds.cityTitle)).setText(this.city);
         Log.d("MainActivity.TAG", "unit: " + unit);
-        Log.d("MainActivity.TAG", "unit: " + value);
+        Log.d("MainActivity.TAG", "unit: " + feelsLikeValue);
     }
 
     /**
@@ -179,21 +152,17 @@ public final class SswdActivity extends BaseActivity {
         call.enqueue(new Callback<XmWeatherModel>() {
             @Override
             public void onFailure(Call<XmWeatherModel> call, Throwable t) {
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(t, "t");
                 t.printStackTrace();
-                Toast.makeText(SswdActivity.getActivityContext(SswdActivity.this), "天气查询错误！", 1).show();
+                Toast.makeText(SswdActivity.getActivityContext(SswdActivity.this), "天气查询错误！", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onResponse(Call<XmWeatherModel> call, Response<XmWeatherModel> response) {
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(response, "response");
                 Log.i("", "response =" + response);
                 if (response.isSuccessful()) {
                     SswdActivity.updateWeather(SswdActivity.this, response.body());
                 } else {
-                    Toast.makeText(SswdActivity.getActivityContext(SswdActivity.this), "天气查询错误！", 1).show();
+                    Toast.makeText(SswdActivity.getActivityContext(SswdActivity.this), "天气查询错误！", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -202,8 +171,7 @@ public final class SswdActivity extends BaseActivity {
     private final void showCityPicker() {
         AddressPicker picker = new AddressPicker(this.mContext);
         picker.setAddressMode(1);
-        SswdActivity sswdActivity = this;
-        picker.setOnAddressPickedListener((province, city, county) -> onCityPicked(sswdActivity, province, city,
+        picker.setOnAddressPickedListener((province, city, county) -> onCityPicked(this, province, city,
                 county));
         picker.show();
     }
@@ -213,19 +181,13 @@ public final class SswdActivity extends BaseActivity {
      * arrives, so the title stays unchanged if the lookup fails.
      */
     private static final void onCityPicked(SswdActivity sswdActivity, ProvinceEntity province, CityEntity city, CountyEntity county) {
-        Intrinsics.checkNotNullParameter(sswdActivity, "this$0");
-        Intrinsics.checkNotNullParameter(province, "province1");
         if (city != null) {
-            String provinceName = province.getName();
-            Intrinsics.checkNotNullExpressionValue(provinceName, "province1.name");
-            sswdActivity.province = provinceName;
-            String cityName = city.getName();
-            Intrinsics.checkNotNullExpressionValue(cityName, "city1.name");
-            sswdActivity.city = cityName;
+            sswdActivity.province = province.getName();
+            sswdActivity.city = city.getName();
             sswdActivity.resolveCityNum();
             return;
         }
-        sswdActivity.showTip((TextView) sswdActivity.findViewCached(ViewIds.cityTitle), "暂不支持该地区查询");
+        sswdActivity.showTip(sswdActivity.findViewCached(ViewIds.cityTitle), "暂不支持该地区查询");
     }
 
 
@@ -236,17 +198,10 @@ public final class SswdActivity extends BaseActivity {
     private final void resolveCityNum() {
         String cityCode = CityDatabase.getCityCode(this.city);
         if (!TextUtils.isEmpty(cityCode)) {
-            Intrinsics.checkNotNullExpressionValue(cityCode, "cityNumQ");
             this.cityNum = cityCode;
-            PreferenceHelper preferenceHelper = this.spUtils;
-            Intrinsics.checkNotNull(preferenceHelper);
-            preferenceHelper.putString2("weather_province", this.province);
-            PreferenceHelper preferenceHelper2 = this.spUtils;
-            Intrinsics.checkNotNull(preferenceHelper2);
-            preferenceHelper2.putString2("weather_city_num", this.cityNum);
-            PreferenceHelper preferenceHelper3 = this.spUtils;
-            Intrinsics.checkNotNull(preferenceHelper3);
-            preferenceHelper3.putString2("weather_city", this.city);
+            spUtils.putString2("weather_province", this.province);
+            spUtils.putString2("weather_city_num", this.cityNum);
+            spUtils.putString2("weather_city", this.city);
             fetchWeather();
         }
     }
