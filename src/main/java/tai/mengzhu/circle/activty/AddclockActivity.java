@@ -2,6 +2,7 @@ package tai.mengzhu.circle.activty;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RadioGroup;
@@ -33,7 +34,7 @@ public class AddclockActivity extends BaseActivity {
         topbar.setTitle("添加闹钟");
         topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
         Button save = topbar.addRightTextButton("保存", R.id.topbar_right_btn);
-        save.setTextColor(0xFFFFFFFF);
+        save.setTextColor(Color.WHITE);
         save.setOnClickListener(v -> saveClock());
         ((TimePicker) findViewById(R.id.time_picker)).setIs24HourView(true);
     }

@@ -24,7 +24,6 @@ import kotlin.text.StringsKt;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
-import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 import tai.mengzhu.circle.ViewIds;
@@ -70,15 +69,15 @@ public final class RiLiActivity extends BaseActivity {
             // The first matching block holds the yi items and the second the ji items; fewer than
             // two blocks gives placeholder text instead of an index error.
             if (calendarElements.size() >= 2) {
-                Elements yiElements = ((Element) calendarElements.get(0)).select("li");
-                Elements jiElements = ((Element) calendarElements.get(1)).select("li");
+                Elements yiElements = calendarElements.get(0).select("li");
+                Elements jiElements = calendarElements.get(1).select("li");
 
                 StringBuilder yiSb = new StringBuilder();
                 int size = yiElements.size();
                 // Each list item becomes one line so the scrolling TextView shows one entry per
                 // row.
                 for (int i2 = 0; i2 < size; i2++) {
-                    yiSb.append(((Element) yiElements.get(i2)).text());
+                    yiSb.append(yiElements.get(i2).text());
                     yiSb.append("\n");
                 }
                 yiContent = yiSb.toString();
@@ -86,7 +85,7 @@ public final class RiLiActivity extends BaseActivity {
                 StringBuilder jiSb = new StringBuilder();
                 int size2 = jiElements.size();
                 for (int i3 = 0; i3 < size2; i3++) {
-                    jiSb.append(((Element) jiElements.get(i3)).text());
+                    jiSb.append(jiElements.get(i3).text());
                     jiSb.append("\n");
                 }
                 jiContent = jiSb.toString();
@@ -98,7 +97,7 @@ public final class RiLiActivity extends BaseActivity {
             // Only the first footer block's spans are used, joined with tabs.
             if (footElements.size() >= 1) {
                 StringBuilder sb = new StringBuilder();
-                Elements spanElements = ((Element) footElements.get(0)).select("span");
+                Elements spanElements = footElements.get(0).select("span");
                 int size = spanElements.size();
                 for (int i = 0; i < size; i++) {
                     sb.append(spanElements.get(i).text());
@@ -113,7 +112,6 @@ public final class RiLiActivity extends BaseActivity {
             almanac.setJi(jiContent);
             // Message 101 tells the UI thread that almanac is filled in; handler is null until
             // init creates it.
-            Handler handler = this.handler;
             if (handler != null) {
                 handler.sendEmptyMessage(101);
             }
@@ -130,7 +128,7 @@ public final class RiLiActivity extends BaseActivity {
 
     private static final void showQueryError(RiLiActivity riLiActivity) {
         riLiActivity.hideLoading();
-        Toast.makeText(riLiActivity.activity, "查询失败，请重试", 0).show();
+        Toast.makeText(riLiActivity.activity, "查询失败，请重试", Toast.LENGTH_SHORT).show();
     }
 
     private static final void onBackClick(RiLiActivity riLiActivity, View view) {

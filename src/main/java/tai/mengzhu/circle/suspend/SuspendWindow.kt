@@ -259,7 +259,7 @@ class SuspendWindow : LifecycleService() {
             showSettingView()
         }
         suspendView?.findViewById<ImageView>(R.id.iv_min)?.setOnClickListener {
-            LiveDataBus.getSuspendData().postValue(SuspendData(2, model))
+            LiveDataBus.getSuspendData().postValue(SuspendData(SuspendData.typeMin, model))
         }
         // Kept as floats, but each delta is truncated to Int before it is added, so moves smaller
         // than one pixel are lost.
@@ -320,7 +320,7 @@ class SuspendWindow : LifecycleService() {
         LiveDataBus.getSuspendData().observe(this) {
             // A non-zero showType replaces what is shown: typeMin with the mini view (the settings
             // panel closes too), any other with the full window; zero tears down all three views.
-            if (it.showType != 0) {
+            if (it.showType != SuspendData.typeNone) {
                 model = it.data
                 hideMinView()
                 hideSuspendView()
